@@ -1,0 +1,57 @@
+package com.daltetia.ekzxfw.dataformat;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.Son;
+import com.mdx.framework.widget.pagerecycleview.ada.Card;
+import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
+import com.mdx.framework.widget.util.DataFormat;
+import com.daltetia.common.proto.MMedicalRecord;
+import com.daltetia.common.proto.MMedicalRecordDetail;
+import com.daltetia.ekzxfw.card.CardItemMoreCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DfItemMoreCase extends DataFormat {
+    int size = 1;
+
+    /**
+     * A record and its details arrive in one response, so there is never a next page.
+     */
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    /**
+     * The first card shows the record itself, then one card follows per detail: a record with 3
+     * details gives 4 cards.
+     */
+    @Override
+    public CardAdapter getCardAdapter(Context context, Son son, int i) {
+        MMedicalRecord byjs = (MMedicalRecord) son.getBuild();
+        List<Card> list = new ArrayList<>();
+        CardItemMoreCase card = new CardItemMoreCase(byjs);
+        list.add(card);
+        for(MMedicalRecordDetail o : byjs.list){
+            // Each detail becomes a record that takes content, prescription, images, time and
+            // voice from the detail, and name, head and id from the parent.
+            MMedicalRecord bitem = new MMedicalRecord(o.content,o.prescription,o.img,o.time,byjs.name,byjs.head,o.voiceId,null,byjs.id);
+            CardItemMoreCase scard = new CardItemMoreCase(bitem);
+            list.add(scard);
+        }
+        return new CardAdapter(context, list);
+    }
+
+    @Override
+    public String[][] getPageNext() {
+        return null;
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.daltetia.ekzxfw.dataformat;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.Son;
+import com.mdx.framework.widget.pagerecycleview.ada.Card;
+import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
+import com.mdx.framework.widget.util.DataFormat;
+import com.daltetia.common.proto.MReceivables;
+import com.daltetia.common.proto.MReceivablesList;
+import com.daltetia.ekzxfw.card.CardItemShoukuan;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one CardItemShoukuan per receivables entry, keeping the response order.
+ */
+public class DfItemShoukuan extends DataFormat {
+    int size = 1;
+
+    /**
+     * size stays 1, so this always returns false.
+     */
+    @Override
+    public boolean hasNext() {
+        return size >= Integer.MAX_VALUE;
+    }
+
+    @Override
+    public CardAdapter getCardAdapter(Context context, Son son, int i) {
+        List<Card> list = new ArrayList<>();
+        // The cast requires an MReceivablesList response; any other type throws
+        // ClassCastException.
+        MReceivablesList builder = (MReceivablesList) son.getBuild();
+        for(MReceivables item : builder.list){
+            CardItemShoukuan card = new CardItemShoukuan(item);
+            list.add(card);
+        }
+        return new CardAdapter(context, list);
+    }
+
+    @Override
+    public String[][] getPageNext() {
+        return null;
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+}

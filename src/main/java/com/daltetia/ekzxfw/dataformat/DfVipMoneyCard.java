@@ -1,0 +1,52 @@
+package com.daltetia.ekzxfw.dataformat;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.Son;
+import com.mdx.framework.widget.pagerecycleview.ada.Card;
+import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
+import com.mdx.framework.widget.util.DataFormat;
+import com.daltetia.common.proto.MVipCard;
+import com.daltetia.common.proto.MVipCardList;
+import com.daltetia.ekzxfw.card.CardVipMoneyCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one CardVipMoneyCard per card entry, keeping the response order.
+ */
+public class DfVipMoneyCard extends DataFormat {
+    int size = 1;
+
+    /**
+     * size stays 1, so this always returns false.
+     */
+    @Override
+    public boolean hasNext() {
+        return size >= Integer.MAX_VALUE;
+    }
+
+    @Override
+    public CardAdapter getCardAdapter(Context context, Son son, int i) {
+        List<Card> list = new ArrayList<>();
+        // The cast requires an MVipCardList response; any other type throws ClassCastException.
+        MVipCardList builder = (MVipCardList) son.getBuild();
+        for(MVipCard item : builder.list){
+            CardVipMoneyCard card = new CardVipMoneyCard(item);
+            list.add(card);
+        }
+        return new CardAdapter(context, list);
+    }
+
+    @Override
+    public String[][] getPageNext() {
+        return null;
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+}
