@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.framewidget.view.Headlayout;
+import com.daltetia.ekzxfw.view.Headlayout;
 import com.igexin.sdk.PushManager;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.MFragment;

@@ -25,6 +25,7 @@ import com.daltetia.common.proto.MRet;
 import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 import com.daltetia.ekzxfw.view.Headlayout;
+import com.framewidget.frg.FrgPtDetail;
 
 /**
  * Settings screen. The fragment itself handles clicks for every row and for the logout button.

@@ -1,0 +1,77 @@
+package com.daltetia.ekzxfw;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.daltetia.common.proto.MStoreInfo;
+import com.daltetia.ekzxfw.frg.FraLogin;
+import com.mdx.framework.Frame;
+import com.mdx.framework.activity.IndexAct;
+import com.mdx.framework.config.BaseConfig;
+import com.mdx.framework.server.api.ErrorMsg;
+import com.mdx.framework.utility.Helper;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * The app's shared state and helpers: the logged-in store and its session.
+ */
+public class F {
+	/** The store account id, which is also the IM user id. */
+	public static String UserId = "";
+	/** The IM token. */
+	public static String Token = "";
+	public static MStoreInfo mMStoreInfo;
+
+	/**
+	 * Keeps the account, its session and IM token, and stores them in the default preferences
+	 * ("id", "verify", "token"). Empty values log out.
+	 */
+	public static void Login(String id, String verify, String token) {
+		UserId = id;
+		Token = token;
+		PreferenceManager.getDefaultSharedPreferences(Frame.context).edit().putString("id", id)
+				.putString("verify", verify).putString("token", token).apply();
+	}
+
+	public static void connect(String token, Context context, RongIMClient.ConnectCallback callback) {
+		RongIM.connect(token, callback);
+	}
+
+	/** Shows the store's name and logo as its IM profile. */
+	public static void reFreashQiTa(MStoreInfo info) {
+		RongIM.getInstance().refreshUserInfoCache(new UserInfo(UserId, info.name,
+				Uri.parse(BaseConfig.getUri() + "/download.do?id=" + info.logo)));
+	}
+
+	public static void closeFragement(String name) {
+		Frame.HANDLES.close(name);
+	}
+
+	public static void closeSoftKey(Activity activity) {
+		if (activity == null) {
+			return;
+		}
+		View view = activity.getWindow().getDecorView();
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	public static void showToast(Context context, String text) {
+		Helper.toast(text, context);
+	}
+
+	/** The session is no longer valid: log out and go back to the login screen. */
+	public static void toLogin(Context context, ErrorMsg msg) {
+		Helper.toast(msg.msg, context);
+		Login("", "", "");
+		closeFragement("FrgFxdsHome");
+		Helper.startActivity(context, FraLogin.class, IndexAct.class);
+	}
+}

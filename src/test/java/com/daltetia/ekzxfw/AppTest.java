@@ -1,0 +1,144 @@
+package com.daltetia.ekzxfw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltetia.ekzxfw.frg.FraRegister;
+import com.daltetia.ekzxfw.frg.FrgFxdsHome;
+import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.activity.MFragment;
+import com.mdx.framework.activity.TitleAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh stand-in server on a free port, and opens screens as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Server.start(0);
+        System.setProperty("ekzxfw.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("ekzxfw.server");
+    }
+
+    /** Idles the main looper until the condition holds, as replies arrive from the server. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Opens a fragment in its host the way Helper.startActivity does. */
+    protected <F extends MFragment> F open(Class<F> frg, Class<? extends Activity> host, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host).putExtra(MActivityActionbar.FRAGMENT, frg.getName());
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        return launch(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <F extends MFragment> F launch(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(host(intent), intent).setup();
+        FragmentActivity activity = (FragmentActivity) controller.get();
+        return (F) activity.getSupportFragmentManager().findFragmentByTag(MActivityActionbar.FRAGMENT);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> host(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The next screen the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts a screen showing the given fragment, and opens it. */
+    protected <F extends MFragment> F follow(Class<F> frg) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(frg.getName(), started[0].getStringExtra(MActivityActionbar.FRAGMENT));
+        return launch(started[0]);
+    }
+
+    protected void type(MFragment frg, int id, String text) {
+        ((TextView) frg.findViewById(id)).setText(text);
+    }
+
+    protected void tap(MFragment frg, int id) {
+        View view = frg.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    protected void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    protected String verify() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("verify", "");
+    }
+
+    /** Registers a store through the register screen; it ends on the home with the store logged in. */
+    protected FrgFxdsHome register(String mobile, String password) {
+        FraRegister frg = open(FraRegister.class, TitleAct.class);
+        type(frg, R.id.et_phone, mobile);
+        tap(frg, R.id.btn_get_code);
+        waitFor(() -> server.accounts.smsCode(mobile, 1) != null);
+        type(frg, R.id.et_code, server.accounts.smsCode(mobile, 1));
+        type(frg, R.id.et_pwd, password);
+        type(frg, R.id.et_repwd, password);
+        tap(frg, R.id.cb_read);
+        tap(frg, R.id.btn_register);
+        return follow(FrgFxdsHome.class);
+    }
+}

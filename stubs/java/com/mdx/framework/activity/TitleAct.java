@@ -1,0 +1,5 @@
+// Small working replacement of the mdx framework's TitleAct fragment host.
+package com.mdx.framework.activity;
+
+public class TitleAct extends MActivityActionbar {
+}

@@ -1,0 +1,117 @@
+// Stand-in back-end server: store accounts (MD5 passwords), sessions, SMS codes and store info.
+// The SMS gateway is the stand-in part: codes are printed to the log and kept for tests.
+package server;
+
+import com.daltetia.common.proto.MRet;
+import com.daltetia.common.proto.MStoreAccount;
+import com.daltetia.common.proto.MStoreInfo;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Accounts {
+    public static class Account {
+        public String id;
+        public String mobile;
+        public String password;
+        public String token;
+        public String pushId;
+        public MStoreInfo store;
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    public final Map<String, Account> byMobile = new LinkedHashMap<>();
+    private final Map<String, Account> sessions = new HashMap<>();
+    /** The last SMS code sent, by mobile and purpose (1 register, 2 password reset). */
+    private final Map<String, String> codes = new HashMap<>();
+    private int next = 1000;
+
+    Account session(String verify) {
+        return verify == null ? null : sessions.get(verify);
+    }
+
+    public String smsCode(String mobile, int type) {
+        return codes.get(mobile + "/" + type);
+    }
+
+    public MRet MGetStoreMobileMsg(Call c) {
+        String mobile = c.str(0);
+        int type = c.dbl(1).intValue();
+        if (mobile == null || mobile.isEmpty()) {
+            throw new ApiError("请输入手机号码");
+        }
+        if (type == 1 && byMobile.containsKey(mobile)) {
+            throw new ApiError("该手机号已注册");
+        }
+        if (type == 2 && !byMobile.containsKey(mobile)) {
+            throw new ApiError("该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile + "/" + type, code);
+        System.out.println("SMS to " + mobile + ": " + code);
+        return new MRet(0, "验证码已发送");
+    }
+
+    private void checkCode(String mobile, int type, String code) {
+        if (code == null || !code.equals(codes.get(mobile + "/" + type))) {
+            throw new ApiError("验证码错误");
+        }
+        codes.remove(mobile + "/" + type);
+    }
+
+    public MStoreAccount MStoreRegist(Call c) {
+        String mobile = c.str(0);
+        if (byMobile.containsKey(mobile)) {
+            throw new ApiError("该手机号已注册");
+        }
+        checkCode(mobile, 1, c.str(1));
+        Account account = new Account();
+        account.id = String.valueOf(next++);
+        account.mobile = mobile;
+        account.password = c.str(2);
+        account.pushId = c.str(4);
+        account.token = account.id + ":" + UUID.randomUUID();
+        account.store = new MStoreInfo(account.id, mobile, "", "", "", "", "", 0, "", "", "", "", "", "", "",
+                "", "", "", "0", "0.00", "/pay?store=" + account.id);
+        byMobile.put(mobile, account);
+        return login(account);
+    }
+
+    public MStoreAccount MStoreLogin(Call c) {
+        Account account = byMobile.get(c.str(0));
+        if (account == null || !account.password.equals(c.str(1))) {
+            throw new ApiError("用户名或密码错误");
+        }
+        account.pushId = c.str(3);
+        return login(account);
+    }
+
+    private MStoreAccount login(Account account) {
+        String verify = UUID.randomUUID().toString();
+        sessions.put(verify, account);
+        return new MStoreAccount(account.id, verify, account.token);
+    }
+
+    public MRet MForgetStorePassword(Call c) {
+        Account account = byMobile.get(c.str(0));
+        if (account == null) {
+            throw new ApiError("该手机号未注册");
+        }
+        checkCode(account.mobile, 2, c.str(1));
+        account.password = c.str(2);
+        return new MRet(0, "");
+    }
+
+    public MRet MStoreLogout(Call c) {
+        Account account = c.account();
+        sessions.values().removeIf(a -> a == account);
+        return new MRet(0, "");
+    }
+
+    public MStoreInfo MGetStoreInfo(Call c) {
+        return c.account().store;
+    }
+}

@@ -1,0 +1,131 @@
+// Stand-in back-end server of the store app: com.sun.net.httpserver on 127.0.0.1, in-memory state,
+// one public method per API name, grouped by area. POST /api/{name} takes the form p0..pN (a message
+// as base64 of its bytes), page and size, and the session in the "verify" header; it answers 200
+// with X-Error (0 = ok, else X-Msg) and the reply message's bytes.
+package server;
+
+import com.squareup.wire.Message;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Server {
+    /** The error code of a call whose session is unknown. */
+    public static final int NOT_LOGGED_IN = 401;
+
+    public final Accounts accounts = new Accounts();
+    public final Settings settings = new Settings();
+    private final Object[] areas = {accounts, settings};
+    private HttpServer http;
+
+    public static Server start(int port) throws IOException {
+        Server server = new Server();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http.createContext("/api/", server::api);
+        server.http.createContext("/singlePage", server::page);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("server on http://127.0.0.1:" + server.port());
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/api/".length());
+        Call call = new Call(form(read(exchange.getRequestBody())), exchange.getRequestHeaders().getFirst("verify"), accounts);
+        byte[] body = new byte[0];
+        int error = 0;
+        String msg = "";
+        try {
+            body = dispatch(name, call).toByteArray();
+        } catch (ApiError e) {
+            error = e.code;
+            msg = e.getMessage();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            error = 500;
+            msg = "服务器错误";
+        }
+        exchange.getResponseHeaders().set("X-Error", String.valueOf(error));
+        exchange.getResponseHeaders().set("X-Msg", URLEncoder.encode(msg, "UTF-8"));
+        send(exchange, 200, body);
+    }
+
+    private synchronized Message dispatch(String name, Call call) {
+        for (Object area : areas) {
+            for (Method method : area.getClass().getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == 1 && method.getParameterTypes()[0] == Call.class) {
+                    try {
+                        return (Message) method.invoke(area, call);
+                    } catch (InvocationTargetException e) {
+                        throw (RuntimeException) e.getCause();
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new ApiError(404, "未知接口 " + name);
+    }
+
+    private void page(HttpExchange exchange) throws IOException {
+        String html = settings.pages.get(query(exchange).get("code"));
+        if (html == null) {
+            send(exchange, 404, new byte[0]);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(exchange, 200, ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Map<String, String> query(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getRawQuery();
+        return form(query == null ? "" : query);
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
