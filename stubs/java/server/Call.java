@@ -5,7 +5,9 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 public class Call {
@@ -44,6 +46,15 @@ public class Call {
 
     public int size() {
         return form.containsKey("size") ? (int) Math.min(Long.parseLong(form.get("size")), Integer.MAX_VALUE) : Integer.MAX_VALUE;
+    }
+
+    /** The page of a list that this call asks for. */
+    public <T> List<T> page(List<T> all) {
+        long from = (long) (page() - 1) * size();
+        if (from >= all.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + size())));
     }
 
     /** The logged-in store's account; a call with an unknown session is refused. */

@@ -5,6 +5,7 @@
 package server;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,14 +13,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class Server {
     /** The error code of a call whose session is unknown. */
@@ -27,8 +33,21 @@ public class Server {
 
     public final Accounts accounts = new Accounts();
     public final Settings settings = new Settings();
-    private final Object[] areas = {accounts, settings};
+    public final Cards cards = new Cards();
+    public final Logistics logistics = new Logistics();
+    private final Object[] areas = {accounts, settings, cards, logistics};
+    private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
+
+    /** A new record id. */
+    static String newId() {
+        return String.valueOf(ids.getAndIncrement());
+    }
+
+    /** A number as the app shows it: "100" for 100.0, "8.5" for 8.5. */
+    static String num(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
 
     public static Server start(int port) throws IOException {
         Server server = new Server();
@@ -59,7 +78,7 @@ public class Server {
         int error = 0;
         String msg = "";
         try {
-            body = dispatch(name, call).toByteArray();
+            body = fresh(dispatch(name, call)).toByteArray();
         } catch (ApiError e) {
             error = e.code;
             msg = e.getMessage();
@@ -88,6 +107,35 @@ public class Server {
             }
         }
         throw new ApiError(404, "未知接口 " + name);
+    }
+
+    /**
+     * A deep copy of a reply. The state keeps messages that change in place, and Wire caches a
+     * message's size once it is written, so each reply is written from new objects.
+     */
+    @SuppressWarnings("unchecked")
+    static <M> M fresh(M value) {
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                copy.add(fresh(item));
+            }
+            return (M) copy;
+        }
+        if (!(value instanceof Message)) {
+            return value;
+        }
+        try {
+            Object copy = value.getClass().getConstructor().newInstance();
+            for (Field field : value.getClass().getFields()) {
+                if (field.isAnnotationPresent(ProtoField.class)) {
+                    field.set(copy, fresh(field.get(value)));
+                }
+            }
+            return (M) copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void page(HttpExchange exchange) throws IOException {

@@ -117,7 +117,7 @@ public class AccountTest extends AppTest {
         type(frg, R.id.et_repwd, "pw");
         tap(frg, R.id.cb_read);
         tap(frg, R.id.btn_register);
-        waitFor(() -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
         assertNull(nextStarted());
         assertTrue(verify().isEmpty());
     }
@@ -141,7 +141,7 @@ public class AccountTest extends AppTest {
         assertToast("请输入密码");
         type(frg, R.id.et_pwd, "wrong");
         tap(frg, R.id.btn_login);
-        waitFor(() -> "用户名或密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户名或密码错误");
         assertTrue(verify().isEmpty());
 
         login("13800000004", "right");
@@ -168,7 +168,7 @@ public class AccountTest extends AppTest {
         assertToast("密码已重设");
 
         login("13800000005", "old");
-        waitFor(() -> "用户名或密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户名或密码错误");
         login("13800000005", "new");
         follow(FrgFxdsHome.class);
     }

@@ -1,11 +1,13 @@
 package com.daltetia.ekzxfw;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltetia.ekzxfw.frg.FraRegister;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -120,8 +123,51 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** Lays a view out at phone size, so lists make their rows. */
+    protected <V extends View> V layout(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 4000);
+        return view;
+    }
+
+    /** Every text a view shows, rows of lists included, each followed by "|". */
+    protected String texts(View view) {
+        StringBuilder shown = new StringBuilder();
+        collect(layout(view), shown);
+        return shown.toString();
+    }
+
+    private void collect(View view, StringBuilder shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            shown.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
+    /** Waits until the view shows the text. */
+    protected void waitForText(View view, String text) {
+        waitFor(() -> texts(view).contains(text));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <D extends Dialog> D dialog() {
+        return (D) ShadowDialog.getLatestDialog();
+    }
+
     protected void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected String verify() {

@@ -38,4 +38,28 @@ public class ApisFactory {
 	public static ApiUpdate getApiMFeedback() {
 		return new ApiUpdate("MFeedback", MRet.class);
 	}
+
+	public static ApiUpdate getApiMAddLevelList() {
+		return new ApiUpdate("MAddLevelList", MAddLevelList.class);
+	}
+
+	public static ApiUpdate getApiMAddLevel() {
+		return new ApiUpdate("MAddLevel", MRet.class);
+	}
+
+	public static ApiUpdate getApiMUpdateLevel() {
+		return new ApiUpdate("MUpdateLevel", MRet.class);
+	}
+
+	public static ApiUpdate getApiMVipCardConsumptionList() {
+		return new ApiUpdate("MVipCardConsumptionList", MVipCardConsumptionList.class);
+	}
+
+	public static ApiUpdate getApiMStoreTimeInfo() {
+		return new ApiUpdate("MStoreTimeInfo", MStoreTimeInfo.class);
+	}
+
+	public static ApiUpdate getApiMEditExpressTime() {
+		return new ApiUpdate("MEditExpressTime", MRet.class);
+	}
 }

@@ -113,9 +113,7 @@ public class Wuliu extends BaseItem {
 										dialogInterface.dismiss();
 									}
 								}).show();
-				// false leaves the long press unconsumed, so releasing it may also fire the click
-				// that opens the edit screen.
-				return false;
+				return true;
 			}
 		});
 	}

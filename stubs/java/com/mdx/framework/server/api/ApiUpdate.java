@@ -94,9 +94,25 @@ public class ApiUpdate {
         });
     }
 
-    /** Loads the given page of the list call that set() made; blocks, so never on the main thread. */
-    public Son request(Context context, long page) {
-        return request(context, args, page);
+    /** Loads one page of the list call that set() made; the reply arrives on the main thread. */
+    public void loadPage(final Context context, final long page, final OnPage onPage) {
+        POOL.execute(new Runnable() {
+            public void run() {
+                final Son son = request(context, args, page);
+                MAIN.post(new Runnable() {
+                    public void run() {
+                        if (son.getError() != 0) {
+                            showError(context, son);
+                        }
+                        onPage.onPage(son, page);
+                    }
+                });
+            }
+        });
+    }
+
+    public interface OnPage {
+        void onPage(Son son, long page);
     }
 
     private Son request(Context context, Object[] values, long page) {
@@ -146,15 +162,20 @@ public class ApiUpdate {
         }
     }
 
+    /** Toasts the server's message; an unknown session shows the registered login prompt. */
+    private static void showError(Context context, Son son) {
+        if (son.getError() == NOT_LOGGED_IN && loginPrompt != null) {
+            loginPrompt.setMsg(new ErrorMsg(son.getError(), son.getMsg()));
+            loginPrompt.show();
+        } else if (context != null) {
+            Helper.toast(son.getMsg(), context);
+        }
+    }
+
     /** Shows the error, or calls the target's method with the reply. */
     public static void deliver(Context context, Object target, String method, Son son) {
         if (son.getError() != 0) {
-            if (son.getError() == NOT_LOGGED_IN && loginPrompt != null) {
-                loginPrompt.setMsg(new ErrorMsg(son.getError(), son.getMsg()));
-                loginPrompt.show();
-            } else if (context != null) {
-                Helper.toast(son.getMsg(), context);
-            }
+            showError(context, son);
             return;
         }
         for (Method m : target.getClass().getMethods()) {

@@ -1,0 +1,31 @@
+package com.daltetia.fx.proto;
+
+import com.daltetia.common.proto.MRet;
+import com.daltetia.common.proto.MStoreExpressList;
+import com.mdx.framework.server.api.ApiUpdate;
+
+/**
+ * The store's API calls of the fx area, each named as the server knows it and typed by its reply.
+ */
+public class ApisFactory {
+
+	public static ApiUpdate getApiMStoreExpressList() {
+		return new ApiUpdate("MStoreExpressList", MStoreExpressList.class);
+	}
+
+	public static ApiUpdate getApiMEditStoreExpress() {
+		return new ApiUpdate("MEditStoreExpress", MRet.class);
+	}
+
+	public static ApiUpdate getApiMDelStoreExpress() {
+		return new ApiUpdate("MDelStoreExpress", MRet.class);
+	}
+
+	public static ApiUpdate getApiMEditExpressTime() {
+		return new ApiUpdate("MEditExpressTime", MRet.class);
+	}
+
+	public static ApiUpdate getApiMDelExpressTime() {
+		return new ApiUpdate("MDelExpressTime", MRet.class);
+	}
+}
