@@ -33,9 +33,13 @@ public class Server {
 
     public final Accounts accounts = new Accounts();
     public final Settings settings = new Settings();
-    public final Cards cards = new Cards();
+    public final Files files = new Files();
+    public final Staff staff = new Staff();
+    public final Goods goods = new Goods();
+    public final Cards cards = new Cards(staff, goods);
     public final Logistics logistics = new Logistics();
-    private final Object[] areas = {accounts, settings, cards, logistics};
+    public final Cases cases = new Cases(cards);
+    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases};
     private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
 
@@ -54,6 +58,8 @@ public class Server {
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/api/", server::api);
         server.http.createContext("/singlePage", server::page);
+        server.http.createContext("/download.do", e -> server.download(e, query(e).get("id")));
+        server.http.createContext("/download/", e -> server.download(e, e.getRequestURI().getPath().substring("/download/".length())));
         server.http.start();
         return server;
     }
@@ -136,6 +142,12 @@ public class Server {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A stored file's bytes; images are served at their stored size whatever "w" asks. */
+    private void download(HttpExchange exchange, String id) throws IOException {
+        byte[] bytes = id == null ? null : files.files.get(id);
+        send(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
     }
 
     private void page(HttpExchange exchange) throws IOException {

@@ -4,10 +4,8 @@ package com.framewidget.frg;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.widget.ActionBar;
@@ -25,11 +23,6 @@ public class FrgPtDetail extends MFragment {
 
     @Override
     public void setActionBar(ActionBar actionBar, Context context) {
-        TextView title = new TextView(context);
-        title.setText(getActivity().getIntent().getStringExtra("title"));
-        title.setTextSize(18);
-        title.setGravity(Gravity.CENTER);
-        title.setPadding(0, 24, 0, 24);
-        actionBar.addView(title);
+        actionBar.setTitle(getActivity().getIntent().getStringExtra("title"));
     }
 }

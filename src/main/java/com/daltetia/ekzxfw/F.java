@@ -2,6 +2,7 @@ package com.daltetia.ekzxfw;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -14,6 +15,11 @@ import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.config.BaseConfig;
 import com.mdx.framework.server.api.ErrorMsg;
 import com.mdx.framework.utility.Helper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -73,5 +79,20 @@ public class F {
 		Login("", "", "");
 		closeFragement("FrgFxdsHome");
 		Helper.startActivity(context, FraLogin.class, IndexAct.class);
+	}
+
+	/** The bitmap as JPEG bytes (quality 30), or null for no bitmap. */
+	public static byte[] Bitmap2Bytes(Bitmap bitmap) {
+		if (bitmap == null) {
+			return null;
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
+		return out.toByteArray();
+	}
+
+	/** The whole content of a file. */
+	public static byte[] toByteArray(String filePath) throws IOException {
+		return Files.readAllBytes(new File(filePath).toPath());
 	}
 }

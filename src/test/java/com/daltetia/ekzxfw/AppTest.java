@@ -3,6 +3,8 @@ package com.daltetia.ekzxfw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
@@ -23,9 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -48,8 +56,14 @@ public abstract class AppTest {
         System.setProperty("ekzxfw.server", "http://127.0.0.1:" + server.port());
     }
 
+    /** The screens a test opened, closed after it as the system would. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty("ekzxfw.server");
     }
@@ -87,6 +101,7 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected <F extends MFragment> F launch(Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(host(intent), intent).setup();
+        opened.add(controller);
         FragmentActivity activity = (FragmentActivity) controller.get();
         return (F) activity.getSupportFragmentManager().findFragmentByTag(MActivityActionbar.FRAGMENT);
     }
@@ -115,6 +130,27 @@ public abstract class AppTest {
 
     protected void type(MFragment frg, int id, String text) {
         ((TextView) frg.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view whose listener ignores a tap within half a second of the one before. */
+    protected void tapAgain(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
+    }
+
+    /** Answers the photo picker that the screen opened with a new image file. */
+    protected void pickPhoto(Activity host) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
+        File image = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     protected void tap(MFragment frg, int id) {
@@ -163,6 +199,7 @@ public abstract class AppTest {
     }
 
     protected void assertToast(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 

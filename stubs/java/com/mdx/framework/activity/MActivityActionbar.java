@@ -64,7 +64,7 @@ public class MActivityActionbar extends MActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (fragment != null) {
+        if (fragment != null && requestCode >> 16 == 0) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

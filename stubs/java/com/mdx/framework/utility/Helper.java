@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.widget.getphoto.PhotoPicker;
+import com.mdx.framework.widget.getphoto.PopUpdataPhoto;
 
 import java.io.Serializable;
 
@@ -47,6 +49,16 @@ public class Helper {
             }
         }
         return intent;
+    }
+
+    /** Picks one photo; the crop and size arguments are not used here. */
+    public static void getPhoto(Context context, PopUpdataPhoto.OnReceiverPhoto callback, int aspectX, int aspectY, int width, int height) {
+        PhotoPicker.pick(context, 1, callback, null);
+    }
+
+    /** Picks at most max photos. */
+    public static void getPhotos(Context context, PopUpdataPhoto.OnReceiverPhotos callback, int max) {
+        PhotoPicker.pick(context, max, null, callback);
     }
 
     /** Ignores a click that follows the last accepted one within half a second. */

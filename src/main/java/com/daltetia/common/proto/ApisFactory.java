@@ -62,4 +62,64 @@ public class ApisFactory {
 	public static ApiUpdate getApiMEditExpressTime() {
 		return new ApiUpdate("MEditExpressTime", MRet.class);
 	}
+
+	public static ApiUpdate getApiMVipCardList() {
+		return new ApiUpdate("MVipCardList", MVipCardList.class);
+	}
+
+	public static ApiUpdate getApiMVipCardAdd() {
+		return new ApiUpdate("MVipCardAdd", MRet.class);
+	}
+
+	public static ApiUpdate getApiMVipCardUpdate() {
+		return new ApiUpdate("MVipCardUpdate", MRet.class);
+	}
+
+	public static ApiUpdate getApiMVipCardValid() {
+		return new ApiUpdate("MVipCardValid", MRet.class);
+	}
+
+	public static ApiUpdate getApiMRecharge() {
+		return new ApiUpdate("MRecharge", MRet.class);
+	}
+
+	public static ApiUpdate getApiMConsumption() {
+		return new ApiUpdate("MConsumption", MRet.class);
+	}
+
+	public static ApiUpdate getApiMConsumptionByMoney() {
+		return new ApiUpdate("MConsumptionByMoney", MRet.class);
+	}
+
+	public static ApiUpdate getApiMConsumptionGoods() {
+		return new ApiUpdate("MConsumptionGoods", MCGoodsList.class);
+	}
+
+	public static ApiUpdate getApiMSStaffList() {
+		return new ApiUpdate("MSStaffList", MSStaffList.class);
+	}
+
+	public static ApiUpdate getApiMMedicalRecordList() {
+		return new ApiUpdate("MMedicalRecordList", MMedicalRecordList.class);
+	}
+
+	public static ApiUpdate getApiMMedicalRecordDetail() {
+		return new ApiUpdate("MMedicalRecordDetail", MMedicalRecord.class);
+	}
+
+	public static ApiUpdate getApiMMedicalRecord() {
+		return new ApiUpdate("MMedicalRecord", MRet.class);
+	}
+
+	public static ApiUpdate getApiMMedicalRecordEx() {
+		return new ApiUpdate("MMedicalRecordEx", MRet.class);
+	}
+
+	public static ApiUpdate getApiMUploadFile() {
+		return new ApiUpdate("MUploadFile", MRet.class);
+	}
+
+	public static ApiUpdate getApiMVipCardDetailList() {
+		return new ApiUpdate("MVipCardDetailList", MVipCardDetailList.class);
+	}
 }

@@ -58,6 +58,7 @@ public class FrgVipList extends BaseFrg {
         fragments = new ArrayList<Fragment>();
         frgVipMoneyCardList = new FrgVipMoneyCardList();
         fragments.add(frgVipMoneyCardList);
+        fragments.add(new FrgVipNumCardList());
         mViewPager.setAdapter(new MyBasePagerAdapter(getChildFragmentManager(), fragments));
         rg_top_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
