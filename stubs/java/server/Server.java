@@ -34,7 +34,7 @@ public class Server {
     public final Accounts accounts = new Accounts();
     public final Settings settings = new Settings();
     public final Files files = new Files();
-    public final Staff staff = new Staff();
+    public final Staff staff = new Staff(settings);
     public final Goods goods = new Goods();
     public final Cards cards = new Cards(staff, goods);
     public final Logistics logistics = new Logistics();

@@ -1,5 +1,8 @@
 package com.daltetia.common.proto;
 
+import com.daltetia.erkang.proto.MDoctorInfoList;
+import com.daltetia.fx.proto.MCateList;
+import com.daltetia.fx.proto.MCityList;
 import com.mdx.framework.server.api.ApiUpdate;
 
 /**
@@ -121,5 +124,25 @@ public class ApisFactory {
 
 	public static ApiUpdate getApiMVipCardDetailList() {
 		return new ApiUpdate("MVipCardDetailList", MVipCardDetailList.class);
+	}
+
+	public static ApiUpdate getApiMDoctorInfoList() {
+		return new ApiUpdate("MDoctorInfoList", MDoctorInfoList.class);
+	}
+
+	public static ApiUpdate getApiMDelDoctor() {
+		return new ApiUpdate("MDelDoctor", MRet.class);
+	}
+
+	public static ApiUpdate getApiMEditDoctor() {
+		return new ApiUpdate("MEditDoctor", MRet.class);
+	}
+
+	public static ApiUpdate getApiMDepartmentList() {
+		return new ApiUpdate("MDepartmentList", MCateList.class);
+	}
+
+	public static ApiUpdate getApiMCityList() {
+		return new ApiUpdate("MCityList", MCityList.class);
 	}
 }

@@ -2,6 +2,7 @@ package com.daltetia.fx.proto;
 
 import com.daltetia.common.proto.MRet;
 import com.daltetia.common.proto.MStoreExpressList;
+import com.daltetia.erkang.proto.MDoctorInfo;
 import com.mdx.framework.server.api.ApiUpdate;
 
 /**
@@ -27,5 +28,13 @@ public class ApisFactory {
 
 	public static ApiUpdate getApiMDelExpressTime() {
 		return new ApiUpdate("MDelExpressTime", MRet.class);
+	}
+
+	public static ApiUpdate getApiMDoctorPhoneVerify() {
+		return new ApiUpdate("MDoctorPhoneVerify", MDoctorInfo.class);
+	}
+
+	public static ApiUpdate getApiMUploadFile() {
+		return new ApiUpdate("MUploadFile", MRet.class);
 	}
 }
