@@ -28,6 +28,11 @@ public class Accounts {
     /** The last SMS code sent, by mobile and purpose (1 register, 2 password reset). */
     private final Map<String, String> codes = new HashMap<>();
     private int next = 1000;
+    private final Map<String, String> cities;
+
+    Accounts(Map<String, String> cities) {
+        this.cities = cities;
+    }
 
     Account session(String verify) {
         return verify == null ? null : sessions.get(verify);
@@ -113,5 +118,44 @@ public class Accounts {
 
     public MStoreInfo MGetStoreInfo(Call c) {
         return c.account().store;
+    }
+
+    /**
+     * Sets each field whose slot is not null: name, logo, remark, address, isClose, openTime,
+     * cateId, areaCode, phone, myCateId, myRemark, jyCateId, jyRemark, imgs, wxImg, zfbImg,
+     * responsibility.
+     */
+    public MStoreInfo MUpdateStoreInfo(Call c) {
+        MStoreInfo store = c.account().store;
+        String[] slots = new String[17];
+        for (int i = 0; i < slots.length; i++) {
+            slots[i] = c.str(i);
+        }
+        if (slots[7] != null && !cities.containsKey(slots[7])) {
+            throw new ApiError("城市不存在");
+        }
+        store.name = or(slots[0], store.name);
+        store.logo = or(slots[1], store.logo);
+        store.remark = or(slots[2], store.remark);
+        store.address = or(slots[3], store.address);
+        store.isClose = slots[4] == null ? store.isClose : c.dbl(4).intValue();
+        store.openTime = or(slots[5], store.openTime);
+        store.cateId = or(slots[6], store.cateId);
+        store.areaCode = or(slots[7], store.areaCode);
+        store.areaName = slots[7] == null ? store.areaName : cities.get(slots[7]);
+        store.phone = or(slots[8], store.phone);
+        store.myCateId = or(slots[9], store.myCateId);
+        store.myRemark = or(slots[10], store.myRemark);
+        store.jyCateId = or(slots[11], store.jyCateId);
+        store.jyRemark = or(slots[12], store.jyRemark);
+        store.imgs = or(slots[13], store.imgs);
+        store.wxImg = or(slots[14], store.wxImg);
+        store.zfbImg = or(slots[15], store.zfbImg);
+        store.responsibility = or(slots[16], store.responsibility);
+        return store;
+    }
+
+    private static String or(String value, String current) {
+        return value == null ? current : value;
     }
 }

@@ -31,8 +31,8 @@ public class Server {
     /** The error code of a call whose session is unknown. */
     public static final int NOT_LOGGED_IN = 401;
 
-    public final Accounts accounts = new Accounts();
     public final Settings settings = new Settings();
+    public final Accounts accounts = new Accounts(settings.cities);
     public final Files files = new Files();
     public final Staff staff = new Staff(settings);
     public final Goods goods = new Goods();

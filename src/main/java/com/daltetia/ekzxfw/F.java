@@ -1,15 +1,17 @@
 package com.daltetia.ekzxfw;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 
 import com.daltetia.common.proto.MStoreInfo;
 import com.daltetia.ekzxfw.frg.FraLogin;
+import com.daltetia.ekzxfw.instance.CallBackOnly;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.config.BaseConfig;
@@ -34,6 +36,10 @@ public class F {
 	/** The IM token. */
 	public static String Token = "";
 	public static MStoreInfo mMStoreInfo;
+	/** The goods list is in its edit mode. */
+	public static boolean isShow;
+	/** The area code of the city last chosen. */
+	public static String areaCode;
 
 	/**
 	 * Keeps the account, its session and IM token, and stores them in the default preferences
@@ -61,12 +67,9 @@ public class F {
 	}
 
 	public static void closeSoftKey(Activity activity) {
-		if (activity == null) {
-			return;
+		if (activity != null) {
+			com.framewidget.F.closeSoftKey(activity);
 		}
-		View view = activity.getWindow().getDecorView();
-		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public static void showToast(Context context, String text) {
@@ -94,5 +97,41 @@ public class F {
 	/** The whole content of a file. */
 	public static byte[] toByteArray(String filePath) throws IOException {
 		return Files.readAllBytes(new File(filePath).toPath());
+	}
+
+	/** Remembers the city last chosen, shown as the common city of the city chooser. */
+	public static void saveCity(String name) {
+		PreferenceManager.getDefaultSharedPreferences(Frame.context).edit().putString("city", name).apply();
+	}
+
+	public static void saveCode(String code) {
+		PreferenceManager.getDefaultSharedPreferences(Frame.context).edit().putString("cityCode", code).apply();
+	}
+
+	public static String getCity() {
+		return PreferenceManager.getDefaultSharedPreferences(Frame.context).getString("city", "");
+	}
+
+	public static String getCode() {
+		return PreferenceManager.getDefaultSharedPreferences(Frame.context).getString("cityCode", "");
+	}
+
+	/** Shows the view in a centred dialog, then hands the dialog to the callback. */
+	public static void showCenterDialog(Context context, View view, CallBackOnly callBack) {
+		showCenterDialog(context, view, 0, callBack);
+	}
+
+	/** As showCenterDialog, for a form: the keyboard shows and the dialog moves above it. */
+	public static void showCenterDialogAn(Context context, View view, CallBackOnly callBack) {
+		showCenterDialog(context, view, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+				| WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, callBack);
+	}
+
+	private static void showCenterDialog(Context context, View view, int softInputMode, CallBackOnly callBack) {
+		Dialog dialog = new Dialog(context, R.style.MyDialog);
+		dialog.setContentView(view);
+		dialog.getWindow().setSoftInputMode(softInputMode);
+		dialog.show();
+		callBack.goReturnDo(dialog);
 	}
 }

@@ -145,4 +145,36 @@ public class ApisFactory {
 	public static ApiUpdate getApiMCityList() {
 		return new ApiUpdate("MCityList", MCityList.class);
 	}
+
+	public static ApiUpdate getApiMUpdateStoreInfo() {
+		return new ApiUpdate("MUpdateStoreInfo", MStoreInfo.class);
+	}
+
+	public static ApiUpdate getApiMShopCategoryList() {
+		return new ApiUpdate("MShopCategoryList", MCateList.class);
+	}
+
+	public static ApiUpdate getApiMAddStoreCate() {
+		return new ApiUpdate("MAddStoreCate", MRet.class);
+	}
+
+	public static ApiUpdate getApiMEditStoreCate() {
+		return new ApiUpdate("MEditStoreCate", MRet.class);
+	}
+
+	public static ApiUpdate getApiMDelStoreCate() {
+		return new ApiUpdate("MDelStoreCate", MRet.class);
+	}
+
+	public static ApiUpdate getApiMClientSnList() {
+		return new ApiUpdate("MClientSnList", MCateList.class);
+	}
+
+	public static ApiUpdate getApiMClientSnEdit() {
+		return new ApiUpdate("MClientSnEdit", MRet.class);
+	}
+
+	public static ApiUpdate getApiMClientSnDelete() {
+		return new ApiUpdate("MClientSnDelete", MRet.class);
+	}
 }

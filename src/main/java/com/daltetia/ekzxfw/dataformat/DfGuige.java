@@ -5,6 +5,8 @@ import android.content.Context;
 import com.mdx.framework.adapter.Card;
 import com.mdx.framework.adapter.CardAdapter;
 import com.mdx.framework.adapter.MAdapter;
+import com.daltetia.fx.proto.MCate;
+import com.daltetia.fx.proto.MCateList;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.ekzxfw.oldCard.CardGuige;
@@ -13,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cards live in a list created empty at construction; getAdapter wraps that same list on every
- * call and does not read the response.
+ * Cards live in one list created at construction; getAdapter refills that same list with the
+ * response's specs on every call.
  */
 public class DfGuige extends DataFormat {
     int size = 1;
@@ -32,6 +34,12 @@ public class DfGuige extends DataFormat {
 
     @Override
     public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+        list.clear();
+        for (MCate sn : ((MCateList) va.getBuild()).list) {
+            CardGuige card = new CardGuige(sn.title, code);
+            card.setCateId(sn.id);
+            list.add(card);
+        }
         return new CardAdapter(context, list);
     }
 

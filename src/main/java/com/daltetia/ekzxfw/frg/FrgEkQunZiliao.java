@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.framewidget.frg.FrgPubBianJi;
-import com.framewidget.view.FixGridLayout;
+import com.daltetia.ekzxfw.view.FixGridLayout;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.config.BaseConfig;

@@ -15,6 +15,7 @@ import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.MListView;
 import com.mdx.framework.widget.MPageListView;
+import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MRet;
 import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
@@ -133,6 +134,8 @@ public class FrgGuige extends BaseFrg {
                         } else if (TextUtils.isEmpty(et_guige_paixu.getText().toString())) {
                             Helper.toast("请输入规格排序号", getContext());
                         } else {
+                            ApisFactory.getApiMClientSnEdit().load(getContext(), FrgGuige.this, "ClientSnEdit",
+                                    et_guige_name.getText().toString(), Double.valueOf(et_guige_paixu.getText().toString()), code, null);
                             mdialog.dismiss();
                         }
                     }
@@ -163,6 +166,7 @@ public class FrgGuige extends BaseFrg {
     public void loaddata() {
         // The data format must be in place before reload so the first load uses this code.
         mMPageListView.setDataFormat(new DfGuige(code));
+        mMPageListView.setApiUpdate(ApisFactory.getApiMClientSnList().set(code));
         mMPageListView.reload();
         mMPageListView.setOnDataLoaded(new MListView.OnDataLoaded() {
             @Override
@@ -214,6 +218,9 @@ public class FrgGuige extends BaseFrg {
             // Both an empty string and a lone comma count as nothing selected.
             if (((DfGuige) mMPageListView.getDataFormat()).GetCateIds().equals("") || ((DfGuige) mMPageListView.getDataFormat()).GetCateIds().equals(",")) {
                 Helper.toast("请选择要删除的规格", getContext());
+            } else {
+                ApisFactory.getApiMClientSnDelete().load(getContext(), FrgGuige.this, "ClientSnDelete",
+                        ((DfGuige) mMPageListView.getDataFormat()).GetCateIds());
             }
         }
     }

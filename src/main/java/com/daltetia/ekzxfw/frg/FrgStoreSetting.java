@@ -132,6 +132,7 @@ public class FrgStoreSetting extends BaseFrg {
         clkrel_lianxifangshi.setOnClickListener(this);
         clkrel_my_jianjie.setOnClickListener(this);
         clkrel_qz_jianjie.setOnClickListener(this);
+        findViewById(R.id.clkrel_guige).setOnClickListener(this);
         clkrel_zizhitp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.framewidget.view.FixGridLayout;
+import com.daltetia.ekzxfw.view.FixGridLayout;
 import com.daltetia.ekzxfw.R;
 import com.daltetia.ekzxfw.olditem.BaseItem;
 

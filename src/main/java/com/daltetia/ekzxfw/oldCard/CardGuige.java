@@ -3,17 +3,20 @@ package com.daltetia.ekzxfw.oldCard;
 import android.content.Context;
 import android.view.View;
 
+import com.daltetia.ekzxfw.F;
 import com.mdx.framework.Frame;
 import com.mdx.framework.adapter.Card;
 import com.daltetia.ekzxfw.olditem.Guige;
 
 public class CardGuige extends Card<String> {
+	public String item;
 	public String cateId;
 	public boolean isChecked = false;
 	private String code;
 
 	public CardGuige(String item, String code) {
 		this.type = 0x1f56;
+		this.item = item;
 		this.code = code;
 	}
 
@@ -31,6 +34,12 @@ public class CardGuige extends Card<String> {
 			view = Guige.getView(context, null);
 		}
 		Guige mGuige = (Guige) view.getTag();
+		mGuige.guige = this;
+		mGuige.tv_title.setText(item);
+		mGuige.cb_chose.setOnCheckedChangeListener(null);
+		mGuige.cb_chose.setChecked(isChecked);
+		mGuige.cb_chose.setVisibility(F.isShow ? View.VISIBLE : View.GONE);
+		mGuige.cb_chose.setOnCheckedChangeListener(mGuige.oncheckListener);
 		// Replaces any click listener left on a reused view from an earlier bind.
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -43,6 +43,7 @@ public class Guige extends BaseItem {
         cb_chose = (CheckBox) contentview.findViewById(R.id.cb_chose);
         tv_title = (TextView) contentview.findViewById(R.id.tv_title);
         tv_change = (TextView) contentview.findViewById(R.id.tv_change);
+        oncheckListener = new OnChecked();
     }
 
     /**
