@@ -35,7 +35,7 @@ public class Server {
     public final Accounts accounts = new Accounts(settings.cities);
     public final Files files = new Files();
     public final Staff staff = new Staff(settings);
-    public final Goods goods = new Goods();
+    public final Goods goods = new Goods(settings);
     public final Cards cards = new Cards(staff, goods);
     public final Logistics logistics = new Logistics();
     public final Cases cases = new Cases(cards);
@@ -57,7 +57,8 @@ public class Server {
         Server server = new Server();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/api/", server::api);
-        server.http.createContext("/singlePage", server::page);
+        server.http.createContext("/singlePage", e -> server.html(e, server.settings.pages.get(query(e).get("code"))));
+        server.http.createContext("/goodsPage", e -> server.html(e, server.goods.page(query(e).get("id"))));
         server.http.createContext("/download.do", e -> server.download(e, query(e).get("id")));
         server.http.createContext("/download/", e -> server.download(e, e.getRequestURI().getPath().substring("/download/".length())));
         server.http.start();
@@ -150,8 +151,7 @@ public class Server {
         send(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
     }
 
-    private void page(HttpExchange exchange) throws IOException {
-        String html = settings.pages.get(query(exchange).get("code"));
+    private void html(HttpExchange exchange, String html) throws IOException {
         if (html == null) {
             send(exchange, 404, new byte[0]);
             return;

@@ -33,6 +33,8 @@ public class Settings {
     public final Map<String, String> cities = new LinkedHashMap<>();
     /** The departments a technician may belong to. */
     public final List<MCate> departments = new ArrayList<>();
+    /** The platform's goods categories. */
+    public final List<MCate> goodsCategories = new ArrayList<>();
 
     {
         String[] names = {"北京市", "上海市", "广州市", "深圳市", "杭州市", "南京市", "成都市", "武汉市", "重庆市", "西安市"};
@@ -43,6 +45,10 @@ public class Settings {
         String[] titles = {"推拿科", "针灸科", "康复科", "中医科", "儿科", "妇科"};
         for (int i = 0; i < titles.length; i++) {
             departments.add(new MCate(String.valueOf(101 + i), titles[i], i + 1));
+        }
+        String[] goods = {"推拿按摩", "足疗", "美容护肤", "母婴护理", "早教课程"};
+        for (int i = 0; i < goods.length; i++) {
+            goodsCategories.add(new MCate(String.valueOf(201 + i), goods[i], i + 1));
         }
     }
 

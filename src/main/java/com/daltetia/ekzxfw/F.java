@@ -3,6 +3,7 @@ package com.daltetia.ekzxfw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -36,6 +37,10 @@ public class F {
 	/** The IM token. */
 	public static String Token = "";
 	public static MStoreInfo mMStoreInfo;
+	/** The goods tab shown: 1 listed, 3 delisted. */
+	public static int GoodsType = 1;
+	/** The category last chosen for a service. */
+	public static String SCFL;
 	/** The goods list is in its edit mode. */
 	public static boolean isShow;
 	/** The area code of the city last chosen. */
@@ -94,6 +99,11 @@ public class F {
 		return out.toByteArray();
 	}
 
+	/** The image file at path as JPEG bytes. */
+	public static byte[] bitmap2Byte(String path) {
+		return com.framewidget.F.bitmap2Byte(path);
+	}
+
 	/** The whole content of a file. */
 	public static byte[] toByteArray(String filePath) throws IOException {
 		return Files.readAllBytes(new File(filePath).toPath());
@@ -133,5 +143,11 @@ public class F {
 		dialog.getWindow().setSoftInputMode(softInputMode);
 		dialog.show();
 		callBack.goReturnDo(dialog);
+	}
+
+	/** Shares a text through the system's share sheet. */
+	public static void getShare(Context context, String text) {
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+		context.startActivity(Intent.createChooser(share, "分享"));
 	}
 }

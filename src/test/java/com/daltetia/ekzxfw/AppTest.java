@@ -145,6 +145,7 @@ public abstract class AppTest {
 
     /** Answers the photo picker that the screen opened with a new image file. */
     protected void pickPhoto(Activity host) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
         File image = File.createTempFile("picked", ".png");
@@ -205,7 +206,11 @@ public abstract class AppTest {
     }
 
     protected void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     protected String verify() {

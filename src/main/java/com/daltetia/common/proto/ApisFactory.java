@@ -3,6 +3,8 @@ package com.daltetia.common.proto;
 import com.daltetia.erkang.proto.MDoctorInfoList;
 import com.daltetia.fx.proto.MCateList;
 import com.daltetia.fx.proto.MCityList;
+import com.daltetia.fx.proto.MMiniGoodsList;
+import com.daltetia.fx.proto.MStore;
 import com.mdx.framework.server.api.ApiUpdate;
 
 /**
@@ -176,5 +178,57 @@ public class ApisFactory {
 
 	public static ApiUpdate getApiMClientSnDelete() {
 		return new ApiUpdate("MClientSnDelete", MRet.class);
+	}
+
+	public static ApiUpdate getApiMClientGoodsList() {
+		return new ApiUpdate("MClientGoodsList", MMiniGoodsList.class);
+	}
+
+	public static ApiUpdate getApiMClientMyList() {
+		return new ApiUpdate("MClientMyList", MMiniGoodsList.class);
+	}
+
+	public static ApiUpdate getApiMClientJyList() {
+		return new ApiUpdate("MClientJyList", MMiniGoodsList.class);
+	}
+
+	public static ApiUpdate getApiMEditClientGoods() {
+		return new ApiUpdate("MEditClientGoods", MRet.class);
+	}
+
+	public static ApiUpdate getApiMEditClientMy() {
+		return new ApiUpdate("MEditClientMy", MRet.class);
+	}
+
+	public static ApiUpdate getApiMEditClientJy() {
+		return new ApiUpdate("MEditClientJy", MRet.class);
+	}
+
+	public static ApiUpdate getApiMStoreGoodsDetail() {
+		return new ApiUpdate("MStoreGoodsDetail", MScGoods.class);
+	}
+
+	public static ApiUpdate getApiMStoreMyDetail() {
+		return new ApiUpdate("MStoreMyDetail", MScGoods.class);
+	}
+
+	public static ApiUpdate getApiMStoreJyDetail() {
+		return new ApiUpdate("MStoreJyDetail", MScGoods.class);
+	}
+
+	public static ApiUpdate getApiMUpdateClientGoods() {
+		return new ApiUpdate("MUpdateClientGoods", MRet.class);
+	}
+
+	public static ApiUpdate getApiMUpdateClientMy() {
+		return new ApiUpdate("MUpdateClientMy", MRet.class);
+	}
+
+	public static ApiUpdate getApiMUpdateClientJy() {
+		return new ApiUpdate("MUpdateClientJy", MRet.class);
+	}
+
+	public static ApiUpdate getApiMStoreDetail() {
+		return new ApiUpdate("MStoreDetail", MStore.class);
 	}
 }

@@ -340,7 +340,7 @@ public class FrgAddFastSellingGoods extends BaseFrg {
         // The add-image cell opens the picker with Max = 4 - mImgs.size(). For example, 1 stored
         // image allows 3 more picks.
         if (v.getId() == R.id.clkrel_goods_cate) {
-            // goods category selection is not handled here
+            Helper.startActivity(getContext(), FrgChooseGoodCate.class, TitleAct.class, "mid", F.UserId);
         } else if (v.getId() == R.id.clkrel_store_cate) {
             Helper.startActivity(getContext(), FrgChooseStoreCate.class, TitleAct.class, "type", dian_type);
         } else if (v.getId() == 1) {

@@ -16,6 +16,7 @@ import com.mdx.framework.widget.ActionBar;
 import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 import com.daltetia.ekzxfw.view.MarqueeTextView;
+import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.fx.proto.MCate;
 import com.daltetia.fx.proto.MStore;
 
@@ -44,6 +45,7 @@ public class FrgChooseGoodCate extends BaseFrg {
 	}
 
 	private void getcate() {
+		ApisFactory.getApiMStoreDetail().load(getContext(), this, "MStoreDetail", mid);
 	}
 
 	public void MStoreDetail(Son s) {

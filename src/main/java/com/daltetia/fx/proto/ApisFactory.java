@@ -1,7 +1,9 @@
 package com.daltetia.fx.proto;
 
 import com.daltetia.common.proto.MRet;
+import com.daltetia.common.proto.MScGoods;
 import com.daltetia.common.proto.MStoreExpressList;
+import com.daltetia.common.proto.apis.ApiMCommentList;
 import com.daltetia.erkang.proto.MDoctorInfo;
 import com.mdx.framework.server.api.ApiUpdate;
 
@@ -36,5 +38,13 @@ public class ApisFactory {
 
 	public static ApiUpdate getApiMUploadFile() {
 		return new ApiUpdate("MUploadFile", MRet.class);
+	}
+
+	public static ApiMCommentList getApiMCommentList() {
+		return new ApiMCommentList();
+	}
+
+	public static ApiUpdate getApiMStoreGoodsDetail() {
+		return new ApiUpdate("MStoreGoodsDetail", MScGoods.class);
 	}
 }

@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -31,9 +32,14 @@ public class PhotoPicker extends Fragment {
         picker.max = max;
         picker.one = one;
         picker.many = many;
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(picker, "photo").commitNow();
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(picker, "photo").commit();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
-        picker.startActivityForResult(Intent.createChooser(intent, "选择图片"), PICK);
+        startActivityForResult(Intent.createChooser(intent, "选择图片"), PICK);
     }
 
     @Override
@@ -57,9 +63,7 @@ public class PhotoPicker extends Fragment {
         }
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         if (many != null) {
-            if (!paths.isEmpty()) {
-                many.onReceiverPhoto(paths);
-            }
+            many.onReceiverPhoto(paths);
         } else {
             one.onReceiverPhoto(paths.isEmpty() ? null : paths.get(0), 0, 0);
         }
