@@ -39,7 +39,8 @@ public class Server {
     public final Cards cards = new Cards(staff, goods);
     public final Logistics logistics = new Logistics();
     public final Cases cases = new Cases(cards);
-    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases};
+    public final Orders orders = new Orders();
+    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders};
     private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
 

@@ -23,6 +23,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -149,5 +152,19 @@ public class F {
 	public static void getShare(Context context, String text) {
 		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
 		context.startActivity(Intent.createChooser(share, "分享"));
+	}
+
+	/** An amount with two decimals, as "12.50". */
+	public static String go2Wei(Float value) {
+		return String.format(Locale.US, "%.2f", value);
+	}
+
+	/** A "yyyy-MM-dd" day in the given pattern; a text that is no such day is returned as it is. */
+	public static String getStringByFormat(String day, String pattern) {
+		try {
+			return new SimpleDateFormat(pattern, Locale.CHINA).format(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day));
+		} catch (ParseException e) {
+			return day;
+		}
 	}
 }

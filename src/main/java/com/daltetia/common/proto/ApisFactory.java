@@ -231,4 +231,20 @@ public class ApisFactory {
 	public static ApiUpdate getApiMStoreDetail() {
 		return new ApiUpdate("MStoreDetail", MStore.class);
 	}
+
+	public static ApiUpdate getApiMStoreOrderList() {
+		return new ApiUpdate("MStoreOrderList", MOrderMiniList.class);
+	}
+
+	public static ApiUpdate getApiMOrderInfo() {
+		return new ApiUpdate("MOrderInfo", MOrder.class);
+	}
+
+	public static ApiUpdate getApiMClientOrderUpdate() {
+		return new ApiUpdate("MClientOrderUpdate", MRet.class);
+	}
+
+	public static ApiUpdate getApiMClientChangePrice() {
+		return new ApiUpdate("MClientChangePrice", MRet.class);
+	}
 }

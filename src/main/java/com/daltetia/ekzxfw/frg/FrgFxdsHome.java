@@ -55,7 +55,14 @@ public class FrgFxdsHome extends BaseFrg {
 
 	/** The page of a tab; a tab whose screen is not part of the app yet has none. */
 	private Fragment page(int tab) {
-		return null;
+		switch (tab) {
+			case 1:
+				return new FrgFxdsDingdan();
+			case 2:
+				return new FrgGoods();
+			default:
+				return null;
+		}
 	}
 
 	@Override

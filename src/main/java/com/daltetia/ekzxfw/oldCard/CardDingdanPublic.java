@@ -16,7 +16,7 @@ public class CardDingdanPublic extends Card<String> {
 	@Override
 	public View getView(Context context, View view) {
 		if (view == null) {
-			view = DingdanPublic.getView(context, null);
+			view = DingdanPublic.getView(context, null, DingdanPublic.state);
 		}
 		// The cast requires the reused view's tag to be a DingdanPublic; any other tag throws.
 		DingdanPublic mDingdanPublic = (DingdanPublic) view.getTag();
