@@ -40,7 +40,8 @@ public class Server {
     public final Logistics logistics = new Logistics();
     public final Cases cases = new Cases(cards);
     public final Orders orders = new Orders();
-    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders};
+    public final Finance finance = new Finance(accounts, orders);
+    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders, finance};
     private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
 

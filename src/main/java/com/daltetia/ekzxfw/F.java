@@ -44,6 +44,10 @@ public class F {
 	public static int GoodsType = 1;
 	/** The category last chosen for a service. */
 	public static String SCFL;
+	/** The distribution data shows 1 promotion orders or 2 promotion income. */
+	public static int DataType = 1;
+	/** The disclaimer of the personal collection codes was agreed to. */
+	public static boolean declarationState;
 	/** The goods list is in its edit mode. */
 	public static boolean isShow;
 	/** The area code of the city last chosen. */

@@ -161,6 +161,11 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** Runs what the main thread has queued. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays a view out at phone size, so lists make their rows. */
     protected <V extends View> V layout(V view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -247,4 +247,36 @@ public class ApisFactory {
 	public static ApiUpdate getApiMClientChangePrice() {
 		return new ApiUpdate("MClientChangePrice", MRet.class);
 	}
+
+	public static ApiUpdate getApiMReceivablesList() {
+		return new ApiUpdate("MReceivablesList", MReceivablesList.class);
+	}
+
+	public static ApiUpdate getApiMStoreExport() {
+		return new ApiUpdate("MStoreExport", MRet.class);
+	}
+
+	public static ApiUpdate getApiMStoreMoneyList() {
+		return new ApiUpdate("MStoreMoneyList", MStoreMoneyList.class);
+	}
+
+	public static ApiUpdate getApiMStoreExportList() {
+		return new ApiUpdate("MStoreExportList", MStoreExportList.class);
+	}
+
+	public static ApiUpdate getApiMStoreFxList() {
+		return new ApiUpdate("MStoreFxList", MStoreFxList.class);
+	}
+
+	public static ApiUpdate getApiMClientOrderReport() {
+		return new ApiUpdate("MClientOrderReport", MClientOrderReport.class);
+	}
+
+	public static ApiUpdate getApiMClientVisitReport() {
+		return new ApiUpdate("MClientVisitReport", MClientVisitReport.class);
+	}
+
+	public static ApiUpdate getApiMClientIncomeReport() {
+		return new ApiUpdate("MClientIncomeReport", MClientIncomeReport.class);
+	}
 }

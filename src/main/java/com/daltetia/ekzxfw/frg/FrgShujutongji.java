@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mdx.framework.widget.ActionBar;
 import com.mdx.framework.widget.MPageListView;
+import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MStoreFxList;
 import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
@@ -147,6 +148,7 @@ public class FrgShujutongji extends BaseFrg {
     private void ClientFxList(double type, double flag) {
         // A new DfShujutongji is installed on every call before reloading.
         mMPageListView.setDataFormat(new DfShujutongji());
+        mMPageListView.setApiUpdate(ApisFactory.getApiMStoreFxList().set(type, flag));
         mMPageListView.reload();
 
     }

@@ -181,7 +181,7 @@ public class FrgTixian extends BaseFrg {
             return;
         } else {
             Helper.toast("提交成功，我们会尽快处理", getContext());
-            tv_pt.setText("(建设银行、农业银行、支付宝...)");
+            tv_pt.setText("建设银行、农业银行、支付宝...");
             et_account.setText("");
             et_name.setText("");
             et_num.setText("");

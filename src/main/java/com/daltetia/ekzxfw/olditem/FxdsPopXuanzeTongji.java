@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltetia.ekzxfw.R;
+import com.mdx.framework.Frame;
 
 public class FxdsPopXuanzeTongji extends BaseItem {
 
@@ -38,7 +39,19 @@ public class FxdsPopXuanzeTongji extends BaseItem {
 		mTextView_3 = (TextView) contentview.findViewById(R.id.mTextView_3);
 	}
 
-	public void set(String item) {
+	/** The chooser's rows: orders (code 1), traffic (code 2) and income (code 0). */
+	public void set(final String item) {
+		int[] codes = {1, 2, 0};
+		TextView[] rows = {mTextView_1, mTextView_2, mTextView_3};
+		for (int i = 0; i < rows.length; i++) {
+			final int code = codes[i];
+			rows[i].setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Frame.HANDLES.sentAll("FrgFxdsTongji", code, item);
+				}
+			});
+		}
 	}
 
 }
