@@ -41,7 +41,8 @@ public class Server {
     public final Cases cases = new Cases(cards);
     public final Orders orders = new Orders();
     public final Finance finance = new Finance(accounts, orders);
-    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders, finance};
+    public final Groups groups = new Groups(accounts);
+    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders, finance, groups};
     private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
 

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.daltetia.common.proto.CFriend;
 import com.daltetia.common.proto.MStoreInfo;
 import com.daltetia.ekzxfw.frg.FraLogin;
 import com.daltetia.ekzxfw.instance.CallBackOnly;
@@ -29,6 +30,7 @@ import java.util.Locale;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 /**
@@ -72,6 +74,16 @@ public class F {
 	public static void reFreashQiTa(MStoreInfo info) {
 		RongIM.getInstance().refreshUserInfoCache(new UserInfo(UserId, info.name,
 				Uri.parse(BaseConfig.getUri() + "/download.do?id=" + info.logo)));
+	}
+
+	/** Shows a chat user's nickname and head image in the chats. */
+	public static void reFreashQiTa(CFriend friend) {
+		RongIM.getInstance().refreshUserInfoCache(new UserInfo(friend.id, friend.nickName,
+				Uri.parse(BaseConfig.getUri() + "/download.do?id=" + friend.headImg)));
+	}
+
+	public static void reFreashGroup(Group group) {
+		RongIM.getInstance().refreshGroupInfoCache(group);
 	}
 
 	public static void closeFragement(String name) {

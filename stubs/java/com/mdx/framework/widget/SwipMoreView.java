@@ -13,10 +13,19 @@ public abstract class SwipMoreView extends FrameLayout {
     private float downX;
     private float startTranslation;
     private boolean dragging;
+    private boolean swipable = true;
 
     public SwipMoreView(Context context) {
         super(context);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Whether the row may be swiped at all. */
+    public void setSwipable(boolean swipable) {
+        this.swipable = swipable;
+        if (!swipable) {
+            swipView().setTranslationX(0);
+        }
     }
 
     public abstract boolean swipLeftAble();
@@ -37,7 +46,7 @@ public abstract class SwipMoreView extends FrameLayout {
             dragging = true;
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        return dragging;
+        return swipable && dragging;
     }
 
     @Override

@@ -279,4 +279,52 @@ public class ApisFactory {
 	public static ApiUpdate getApiMClientIncomeReport() {
 		return new ApiUpdate("MClientIncomeReport", MClientIncomeReport.class);
 	}
+
+	public static ApiUpdate getApiCGroupList() {
+		return new ApiUpdate("CGroupList", CGroupList.class);
+	}
+
+	public static ApiUpdate getApiCGroupInfo() {
+		return new ApiUpdate("CGroupInfo", CGroup.class);
+	}
+
+	public static ApiUpdate getApiCGroupAdd() {
+		return new ApiUpdate("CGroupAdd", MRet.class);
+	}
+
+	public static ApiUpdate getApiCGroupAddFriend() {
+		return new ApiUpdate("CGroupAddFriend", MRet.class);
+	}
+
+	public static ApiUpdate getApiCGroupDelFriend() {
+		return new ApiUpdate("CGroupDelFriend", MRet.class);
+	}
+
+	public static ApiUpdate getApiCGroupDel() {
+		return new ApiUpdate("CGroupDel", MRet.class);
+	}
+
+	public static ApiUpdate getApiCChatGroupQuit() {
+		return new ApiUpdate("CChatGroupQuit", MRet.class);
+	}
+
+	public static ApiUpdate getApiCGroupJoinApply() {
+		return new ApiUpdate("CGroupJoinApply", MRet.class);
+	}
+
+	public static ApiUpdate getApiCSearchUserToGroup() {
+		return new ApiUpdate("CSearchUserToGroup", CFriendSearch.class);
+	}
+
+	public static ApiUpdate getApiCChatGroupUserList() {
+		return new ApiUpdate("CChatGroupUserList", CFriendSearch.class);
+	}
+
+	public static ApiUpdate getApiCChatUserInfo() {
+		return new ApiUpdate("CChatUserInfo", CFriendSearch.class);
+	}
+
+	public static ApiUpdate getApiCChatMemberInfo() {
+		return new ApiUpdate("CChatMemberInfo", CFriend.class);
+	}
 }

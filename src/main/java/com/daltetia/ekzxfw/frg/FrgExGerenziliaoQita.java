@@ -47,7 +47,7 @@ public class FrgExGerenziliaoQita extends BaseFrg {
         mTextView_shengao = (TextView) findViewById(R.id.mTextView_shengao);
         mTextView_tizhong = (TextView) findViewById(R.id.mTextView_tizhong);
         mTextView_jieshao = (TextView) findViewById(R.id.mTextView_jieshao);
-        mTextView_sex = (TextView) findViewById(R.id.mTextView_jieshao);
+        mTextView_sex = (TextView) findViewById(R.id.mTextView_sex);
 
     }
 
