@@ -191,6 +191,18 @@ public class Goods {
         return new MRet(0, "");
     }
 
+    /** Argument: store id; the comments on all its goods, each with the goods' name. */
+    public MGoodsCommentList MStoreCommentList(Call c) {
+        List<MGoodsComment> found = new ArrayList<>();
+        for (Item item : Cards.of(items, c.str(0))) {
+            for (MGoodsComment comment : Cards.of(comments, item.goods.id)) {
+                comment.goodsName = item.goods.title;
+                found.add(comment);
+            }
+        }
+        return new MGoodsCommentList(c.page(found));
+    }
+
     /** Argument: goods id; paged, the latest first. */
     public MGoodsCommentList MCommentList(Call c) {
         return new MGoodsCommentList(c.page(Cards.of(comments, c.str(0))));

@@ -42,7 +42,8 @@ public class Server {
     public final Orders orders = new Orders();
     public final Finance finance = new Finance(accounts, orders);
     public final Groups groups = new Groups(accounts);
-    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders, finance, groups};
+    public final Notes notes = new Notes();
+    private final Object[] areas = {accounts, settings, cards, logistics, files, staff, goods, cases, orders, finance, groups, notes};
     private static final AtomicLong ids = new AtomicLong(1);
     private HttpServer http;
 

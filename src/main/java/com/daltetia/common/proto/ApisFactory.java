@@ -327,4 +327,24 @@ public class ApisFactory {
 	public static ApiUpdate getApiCChatMemberInfo() {
 		return new ApiUpdate("CChatMemberInfo", CFriend.class);
 	}
+
+	public static ApiUpdate getApiMStoreYuyueList() {
+		return new ApiUpdate("MStoreYuyueList", MStoreYuyueList.class);
+	}
+
+	public static ApiUpdate getApiMStoreYuyueRead() {
+		return new ApiUpdate("MStoreYuyueRead", MRet.class);
+	}
+
+	public static ApiUpdate getApiMStoreCommentList() {
+		return new ApiUpdate("MStoreCommentList", MGoodsCommentList.class);
+	}
+
+	public static ApiUpdate getApiMStoreFeedbakList() {
+		return new ApiUpdate("MStoreFeedbakList", MGoodsCommentList.class);
+	}
+
+	public static ApiUpdate getApiMNotifyList() {
+		return new ApiUpdate("MNotifyList", MNotifyList.class);
+	}
 }
