@@ -14,6 +14,7 @@ import com.daltetia.common.proto.CFriend;
 import com.daltetia.common.proto.MStoreInfo;
 import com.daltetia.ekzxfw.frg.FraLogin;
 import com.daltetia.ekzxfw.instance.CallBackOnly;
+import com.daltetia.ekzxfw.view.GuiGeData;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.config.BaseConfig;
@@ -26,6 +27,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import io.rong.imkit.RongIM;
@@ -48,6 +51,8 @@ public class F {
 	public static String SCFL;
 	/** The distribution data shows 1 promotion orders or 2 promotion income. */
 	public static int DataType = 1;
+	/** The spec values chosen for a goods item, which FrgGuigeGoods groups by spec title. */
+	public static List<GuiGeData> data = new ArrayList<>();
 	/** The disclaimer of the personal collection codes was agreed to. */
 	public static boolean declarationState;
 	/** The goods list is in its edit mode. */

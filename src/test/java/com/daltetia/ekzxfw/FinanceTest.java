@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +106,17 @@ public class FinanceTest extends AppTest {
         assertTrue(texts(list.rv).contains("顾客乙"));
     }
 
+    /** Whether the screen has the withdrawal channels from the system parameters. */
+    private boolean channelsLoaded(FrgTixian tixian) {
+        try {
+            Field pt = FrgTixian.class.getDeclaredField("pt");
+            pt.setAccessible(true);
+            return pt.get(tixian) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void withdrawRefusesEachMissingFieldAndTooMuchThenRecords() {
         server.finance.pay(F.UserId, "顾客甲", "100", "", today + " 09:00");
@@ -114,6 +126,7 @@ public class FinanceTest extends AppTest {
         FrgTixian tixian = follow(FrgTixian.class);
         tixian.btn_tixian.performClick();
         assertToast("请选择提现方式");
+        waitFor(() -> channelsLoaded(tixian));
         tixian.findViewById(R.id.clkrel_pt).performClick();
         Dialog channels = dialog();
         channels.findViewById(R.id.tv_queren).performClick();

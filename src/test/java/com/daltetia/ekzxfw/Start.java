@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltetia.ekzxfw.frg.FraLogin;
+import com.daltetia.ekzxfw.frg.FraRegister;
+import com.daltetia.ekzxfw.view.Headlayout;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.MActivityActionbar;
 
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (README): the stand-in server and the launcher activity under Robolectric.
  * It follows each screen the app opens, prints what it shows, and draws the last one to
- * target/screen.png.
+ * target/screen.png. On the login it goes to the register screen, and registers a store there
+ * (mobile 13800000000, password 123456) with the code the server logged, which opens the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +55,7 @@ public class Start {
             screen = Robolectric.buildActivity(host, next).setup().get();
             settle();
             print(screen);
+            use(screen, server);
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -60,6 +65,26 @@ public class Start {
         }
         System.out.println("screen drawn to target/screen.png");
         server.stop();
+    }
+
+    /** Does on the login and register screens what a new store does. */
+    private void use(Activity screen, Server server) throws InterruptedException {
+        Object fragment = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(MActivityActionbar.FRAGMENT);
+        if (fragment instanceof FraLogin) {
+            ((Headlayout) screen.findViewById(R.id.head)).getmTextView_right().performClick();
+        } else if (fragment instanceof FraRegister) {
+            String mobile = "13800000000";
+            ((TextView) screen.findViewById(R.id.et_phone)).setText(mobile);
+            screen.findViewById(R.id.btn_get_code).performClick();
+            for (int i = 0; i < 100 && server.accounts.smsCode(mobile, 1) == null; i++) {
+                settle();
+            }
+            ((TextView) screen.findViewById(R.id.et_code)).setText(server.accounts.smsCode(mobile, 1));
+            ((TextView) screen.findViewById(R.id.et_pwd)).setText("123456");
+            ((TextView) screen.findViewById(R.id.et_repwd)).setText("123456");
+            screen.findViewById(R.id.cb_read).performClick();
+            screen.findViewById(R.id.btn_register).performClick();
+        }
     }
 
     /** Lets the screen's timers run and its replies arrive, then gives the screen it opened, if any. */

@@ -347,4 +347,8 @@ public class ApisFactory {
 	public static ApiUpdate getApiMNotifyList() {
 		return new ApiUpdate("MNotifyList", MNotifyList.class);
 	}
+
+	public static ApiUpdate getApiMUpdateOrder() {
+		return new ApiUpdate("MUpdateOrder", MRet.class);
+	}
 }

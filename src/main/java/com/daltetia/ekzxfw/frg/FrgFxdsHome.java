@@ -40,9 +40,6 @@ public class FrgFxdsHome extends BaseFrg {
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		if (pages[tab] == null) {
 			pages[tab] = page(tab);
-			if (pages[tab] == null) {
-				return;
-			}
 			transaction.add(R.id.mFrameLayout, pages[tab]);
 		}
 		for (Fragment page : pages) {
@@ -53,15 +50,17 @@ public class FrgFxdsHome extends BaseFrg {
 		transaction.show(pages[tab]).commit();
 	}
 
-	/** The page of a tab; a tab whose screen is not part of the app yet has none. */
+	/** The page of a tab. */
 	private Fragment page(int tab) {
 		switch (tab) {
+			case 0:
+				return new FrgFxdsMain();
 			case 1:
 				return new FrgFxdsDingdan();
 			case 2:
 				return new FrgGoods();
 			default:
-				return null;
+				return new FrgMore();
 		}
 	}
 
