@@ -121,7 +121,7 @@ public class GroupTest extends AppTest {
         assertEquals("退出并解散群组", profile.clk_mTextView_sub.getText().toString());
         assertEquals("周末活动", profile.mTextView_gonggao.getText().toString());
         tapAgain(profile.clk_mTextView_sub);
-        waitForToast("解散成功");
+        waitFor(() -> ShadowToast.showedToast("解散成功"));
         assertTrue(server.groups.groups.isEmpty());
         assertTrue(chat.get().isFinishing());
         waitFor(() -> !texts(mine.mMPageListView).contains("宠物群"));
@@ -193,7 +193,7 @@ public class GroupTest extends AppTest {
         profile.loaddata();
         waitForText(profile.clk_mTextView_sub, "退出群组");
         tapAgain(profile.clk_mTextView_sub);
-        waitForToast("退群成功");
+        waitFor(() -> ShadowToast.showedToast("退群成功"));
         assertFalse(g.members.contains(F.UserId));
         assertTrue(chat.get().isFinishing());
         Activity host = profile.getActivity();

@@ -210,6 +210,8 @@ public class StoreSettingTest extends AppTest {
         assertEquals(1, grid.getData().size());
         images.mHeadlayout.getmTextView_right().performClick();
         waitFor(() -> store().imgs.matches("\\d+"));
+        // the settings screen reloads the store after the images are saved
+        waitFor(() -> store().imgs.equals(F.mMStoreInfo.imgs));
 
         frg.cb_qr.setChecked(true);
         assertEquals(View.VISIBLE, frg.ll_qr.getVisibility());
