@@ -85,5 +85,7 @@ public class HomeTest extends AppTest {
         opens(more.rl_jishi, FrgDoctorList.class);
         opens(more.rl_recharge, FrgRechargeSetting.class);
         assertTrue(tab(home, R.id.rbtn_home, FrgFxdsMain.class).isVisible());
+        home.getActivity().onBackPressed();
+        assertTrue(home.getActivity().isFinishing());
     }
 }
