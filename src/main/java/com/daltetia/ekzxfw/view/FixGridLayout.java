@@ -28,30 +28,26 @@ public class FixGridLayout extends ViewGroup {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int right = width - getPaddingRight();
-		int x = getPaddingLeft();
-		int y = getPaddingTop();
-		int rowHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) {
-				continue;
+			if (child.getVisibility() != GONE) {
+				measureChild(child, widthMeasureSpec, heightMeasureSpec);
 			}
-			measureChild(child, widthMeasureSpec, heightMeasureSpec);
-			if (x > getPaddingLeft() && x + child.getMeasuredWidth() > right) {
-				x = getPaddingLeft();
-				y += rowHeight + gap();
-				rowHeight = 0;
-			}
-			x += child.getMeasuredWidth() + gap();
-			rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
 		}
-		setMeasuredDimension(width, resolveSize(y + rowHeight + getPaddingBottom(), heightMeasureSpec));
+		int height = flow(width - getPaddingRight(), false);
+		setMeasuredDimension(width, resolveSize(height + getPaddingBottom(), heightMeasureSpec));
 	}
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int right = r - l - getPaddingRight();
+		flow(r - l - getPaddingRight(), true);
+	}
+
+	/**
+	 * Walks the visible children in rows that wrap before right, placing each when place is set.
+	 * Returns the bottom of the last row.
+	 */
+	private int flow(int right, boolean place) {
 		int x = getPaddingLeft();
 		int y = getPaddingTop();
 		int rowHeight = 0;
@@ -65,9 +61,12 @@ public class FixGridLayout extends ViewGroup {
 				y += rowHeight + gap();
 				rowHeight = 0;
 			}
-			child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+			if (place) {
+				child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+			}
 			x += child.getMeasuredWidth() + gap();
 			rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
 		}
+		return y + rowHeight;
 	}
 }
