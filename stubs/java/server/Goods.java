@@ -196,8 +196,8 @@ public class Goods {
         List<MGoodsComment> found = new ArrayList<>();
         for (Item item : Cards.of(items, c.str(0))) {
             for (MGoodsComment comment : Cards.of(comments, item.goods.id)) {
-                comment.goodsName = item.goods.title;
-                found.add(comment);
+                found.add(new MGoodsComment(comment.headImg, comment.nickName, comment.content, comment.time, comment.score,
+                        comment.imgs, item.goods.title));
             }
         }
         return new MGoodsCommentList(c.page(found));

@@ -60,12 +60,12 @@ public class Groups {
 
     /** The group as the caller sees it: role 0 not a member, 1 owner, 2 member. */
     private CGroup seen(Group g, String caller) {
-        g.group.role = !g.members.contains(caller) ? 0 : g.group.userId.equals(caller) ? 1 : 2;
-        g.group.member = new ArrayList<>();
+        int role = !g.members.contains(caller) ? 0 : g.group.userId.equals(caller) ? 1 : 2;
+        List<CFriend> members = new ArrayList<>();
         for (String member : g.members) {
-            g.group.member.add(user(member));
+            members.add(user(member));
         }
-        return g.group;
+        return new CGroup(g.group.id, g.group.name, g.group.logo, g.group.info, g.group.userId, role, members);
     }
 
     private Group owned(Call c, String id) {
