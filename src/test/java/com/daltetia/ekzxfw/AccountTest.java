@@ -225,6 +225,7 @@ public class AccountTest extends AppTest {
         ((MActivityActionbar) frg.getActivity()).findViewById(R.id.mTextView_right).performClick();
         follow(FraLogin.class);
         assertToast("请重新登录");
+        assertTrue(frg.getActivity().isFinishing());
         assertTrue(verify().isEmpty());
         assertTrue(server.settings.feedback.isEmpty());
     }

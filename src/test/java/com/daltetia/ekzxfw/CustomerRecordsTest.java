@@ -78,9 +78,13 @@ public class CustomerRecordsTest extends AppTest {
     }
 
     @Test
-    public void theNoticesAreListed() {
+    public void theNoticesAreListedWhole() {
         server.notes.addNotice(new MNotify("系统升级", "2026-12-01", "今晚维护"));
+        for (int i = 2; i <= 11; i++) {
+            server.notes.addNotice(new MNotify("通知" + i, "2026-12-" + (10 + i), ""));
+        }
         FrgFxGonggao notices = open(FrgFxGonggao.class, TitleAct.class);
-        waitForText(notices.mMPageListView, "系统升级|2026-12-01|今晚维护|");
+        waitForText(notices.mMPageListView, "通知11|");
+        assertTrue(texts(notices.mMPageListView).contains("系统升级|2026-12-01|今晚维护|"));
     }
 }

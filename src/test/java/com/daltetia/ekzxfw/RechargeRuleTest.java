@@ -60,7 +60,7 @@ public class RechargeRuleTest extends AppTest {
     }
 
     @Test
-    public void theListShowsOneServerPageAndReloadsOnItsMessage() {
+    public void theListShowsEveryRuleAndReloadsOnItsMessage() {
         register("13900000002", "pw");
         for (int i = 1; i <= 12; i++) {
             server.cards.levels.computeIfAbsent(F.UserId, k -> new java.util.ArrayList<>())
@@ -68,10 +68,7 @@ public class RechargeRuleTest extends AppTest {
         }
         FrgRechargeSetting frg = open(FrgRechargeSetting.class, TitleAct.class);
         waitFor(() -> frg.rv.getAdapter() != null);
-        assertEquals(10, frg.rv.getAdapter().getItemCount());
-        layout(frg.rv).scrollToPosition(9);
-        layout(frg.rv);
-        assertEquals(10, frg.rv.getAdapter().getItemCount());
+        assertEquals(12, frg.rv.getAdapter().getItemCount());
 
         rules().clear();
         Frame.HANDLES.sentAll("FrgFxdsDingdan,FrgRechargeSetting", 10, null);

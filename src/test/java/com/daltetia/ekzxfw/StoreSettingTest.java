@@ -1,5 +1,6 @@
 package com.daltetia.ekzxfw;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.mdx.framework.dialog.DataSelectDialog;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -222,8 +224,16 @@ public class StoreSettingTest extends AppTest {
         frg.iv_wechat_qr.performClick();
         pickPhoto(frg.getActivity());
         waitFor(() -> store().wxImg.matches("\\d+"));
+        // a cancelled pick uploads nothing and leaves the screen open
+        int uploads = server.files.files.size();
+        frg.iv_pay_qr.performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(frg.getActivity()).getNextStartedActivityForResult();
+        shadowOf(frg.getActivity()).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         frg.cb_qr.setChecked(false);
         waitFor(() -> "0".equals(store().responsibility));
+        assertEquals(uploads, server.files.files.size());
+        assertFalse(frg.getActivity().isFinishing());
     }
 
     @Test

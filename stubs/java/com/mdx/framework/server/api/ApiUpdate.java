@@ -3,6 +3,7 @@
 // the target's method of the given name: method(Son) or method(Reply, Son).
 package com.mdx.framework.server.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +40,8 @@ public class ApiUpdate {
     private final Class<? extends Message> reply;
     private Object[] args = new Object[0];
     private long page = 1;
-    private long pageSize = 10;
+    /** A list call whose caller sets no page size brings the whole list. */
+    private long pageSize = Integer.MAX_VALUE;
     private boolean hasPage;
 
     public ApiUpdate(String name, Class<? extends Message> reply) {
@@ -162,11 +164,17 @@ public class ApiUpdate {
         }
     }
 
-    /** Toasts the server's message; an unknown session shows the registered login prompt. */
+    /**
+     * Toasts the server's message; an unknown session shows the registered login prompt and
+     * finishes the screen that met it.
+     */
     private static void showError(Context context, Son son) {
         if (son.getError() == NOT_LOGGED_IN && loginPrompt != null) {
             loginPrompt.setMsg(new ErrorMsg(son.getError(), son.getMsg()));
             loginPrompt.show();
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
         } else if (context != null) {
             Helper.toast(son.getMsg(), context);
         }

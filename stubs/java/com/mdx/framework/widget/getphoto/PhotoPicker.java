@@ -1,6 +1,6 @@
 // Small working replacement of the mdx framework's photo picking: opens the system picker
 // (ACTION_GET_CONTENT, image/*) from a headless fragment, copies each picked image to a local
-// file and hands the paths back.
+// file and hands the paths back; the single-photo callback is called only when a photo was picked.
 package com.mdx.framework.widget.getphoto;
 
 import android.app.Activity;
@@ -64,8 +64,8 @@ public class PhotoPicker extends Fragment {
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         if (many != null) {
             many.onReceiverPhoto(paths);
-        } else {
-            one.onReceiverPhoto(paths.isEmpty() ? null : paths.get(0), 0, 0);
+        } else if (!paths.isEmpty()) {
+            one.onReceiverPhoto(paths.get(0), 0, 0);
         }
     }
 
