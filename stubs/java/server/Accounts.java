@@ -5,6 +5,7 @@ package server;
 import com.daltetia.common.proto.MRet;
 import com.daltetia.common.proto.MStoreAccount;
 import com.daltetia.common.proto.MStoreInfo;
+import com.daltetia.common.proto.MStoreTimeInfo;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -30,8 +31,11 @@ public class Accounts {
     private int next = 1000;
     private final Map<String, String> cities;
 
-    Accounts(Map<String, String> cities) {
+    private final Logistics logistics;
+
+    Accounts(Map<String, String> cities, Logistics logistics) {
         this.cities = cities;
+        this.logistics = logistics;
     }
 
     Account session(String verify) {
@@ -134,6 +138,9 @@ public class Accounts {
         if (slots[7] != null && !cities.containsKey(slots[7])) {
             throw new ApiError("城市不存在");
         }
+        if (c.str(18) != null && !c.str(18).matches("\\d{1,9}")) {
+            throw new ApiError("请输入正确的时限");
+        }
         store.name = or(slots[0], store.name);
         store.logo = or(slots[1], store.logo);
         store.remark = or(slots[2], store.remark);
@@ -152,6 +159,10 @@ public class Accounts {
         store.wxImg = or(slots[14], store.wxImg);
         store.zfbImg = or(slots[15], store.zfbImg);
         store.responsibility = or(slots[16], store.responsibility);
+        // after the 17 store fields: the delivery-time limit flag and hours
+        MStoreTimeInfo time = logistics.time(c.account().id);
+        time.flag = c.str(17) == null ? time.flag : c.dbl(17).intValue();
+        time.limitHour = c.str(18) == null ? time.limitHour : Integer.valueOf(c.str(18));
         return store;
     }
 

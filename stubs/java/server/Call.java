@@ -14,11 +14,14 @@ public class Call {
     private final Map<String, String> form;
     private final String verify;
     private final Accounts accounts;
+    /** This server's address as the app reached it, for links to its pages. */
+    public final String site;
 
-    Call(Map<String, String> form, String verify, Accounts accounts) {
+    Call(Map<String, String> form, String verify, Accounts accounts, String site) {
         this.form = form;
         this.verify = verify;
         this.accounts = accounts;
+        this.site = site;
     }
 
     /** Argument i as sent, or null when the app passed null. */

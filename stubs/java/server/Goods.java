@@ -28,7 +28,7 @@ public class Goods {
         public int kind;
         public boolean online = true;
         public MScGoods goods;
-        /** How often its detail was opened. */
+        /** How often customers opened its page. */
         public int views;
     }
 
@@ -103,19 +103,46 @@ public class Goods {
         return new MRet(0, "");
     }
 
-    private Item item(Call c, String id) {
-        for (Item item : Cards.of(items, c.account().id)) {
+    /** The store's item with the id, or null. */
+    private Item find(String storeId, String id) {
+        for (Item item : Cards.of(items, storeId)) {
             if (item.goods.id.equals(id)) {
                 return item;
             }
         }
-        throw new ApiError("商品不存在");
+        return null;
     }
 
-    /** A goods item with its store; each opening counts as a view. */
+    private Item item(Call c, String id) {
+        Item item = find(c.account().id, id);
+        if (item == null) {
+            throw new ApiError("商品不存在");
+        }
+        return item;
+    }
+
+    /** A customer opens the page of the store's item. */
+    public void visit(String storeId, String goodsId) {
+        find(storeId, goodsId).views++;
+    }
+
+    /** A customer's order of num of the store's item adds to its sold count. */
+    void sold(String storeId, String goodsId, int num) {
+        Item item = find(storeId, goodsId);
+        if (item != null) {
+            item.goods.sellCnt = String.valueOf(Integer.parseInt(item.goods.sellCnt) + num);
+        }
+    }
+
+    /** The text to share for an item: its title and its page link. */
+    public MRet MShareGoods(Call c) {
+        Item item = item(c, c.str(0));
+        return new MRet(0, item.goods.title + " " + c.site + "/goodsPage?id=" + item.goods.id);
+    }
+
+    /** A goods item with its store. */
     public MScGoods MStoreGoodsDetail(Call c) {
         Item item = item(c, c.str(0));
-        item.views++;
         MStoreInfo store = c.account().store;
         item.goods.store = new MStore(store.logo, store.name, store.remark, new ArrayList<>());
         return item.goods;
@@ -282,10 +309,15 @@ public class Goods {
         return new MCateList(c.page(Cards.of(specs, c.account().id + "/" + c.str(0))));
     }
 
-    /** Adds a spec. Arguments: name, sort, code. */
+    /** Adds a spec, or with an id renames that spec. Arguments: name, sort, code, id. */
     public MRet MClientSnEdit(Call c) {
         List<MCate> list = Cards.of(specs, c.account().id + "/" + c.str(2));
-        list.add(new MCate(Server.newId(), name(c.str(0)), c.dbl(1).intValue()));
+        String name = name(c.str(0));
+        String id = c.str(3);
+        if (id != null && !list.removeIf(sn -> sn.id.equals(id))) {
+            throw new ApiError("规格不存在");
+        }
+        list.add(new MCate(id != null ? id : Server.newId(), name, c.dbl(1).intValue()));
         sort(list);
         return new MRet(0, "");
     }

@@ -65,7 +65,12 @@ public class Logistics {
     }
 
     private MStoreTimeInfo time(Call c) {
-        return times.computeIfAbsent(c.account().id, k -> new MStoreTimeInfo(0, 0, new ArrayList<>()));
+        return time(c.account().id);
+    }
+
+    /** The store's delivery-time settings: limit flag, hours and periods. */
+    MStoreTimeInfo time(String storeId) {
+        return times.computeIfAbsent(storeId, k -> new MStoreTimeInfo(0, 0, new ArrayList<>()));
     }
 
     public MStoreTimeInfo MStoreTimeInfo(Call c) {

@@ -58,6 +58,14 @@ public class Notes {
         throw new ApiError("预约单不存在");
     }
 
+    /** Removes the appointment from the store's appointments. */
+    public MRet MStoreYuyueCancel(Call c) {
+        if (!Cards.of(appointments, c.account().id).removeIf(a -> a.id.equals(c.str(0)))) {
+            throw new ApiError("预约单不存在");
+        }
+        return new MRet(0, "");
+    }
+
     /** Argument: kind, 2 or 3. */
     public MGoodsCommentList MStoreFeedbakList(Call c) {
         return new MGoodsCommentList(c.page(Cards.of(feedback, c.account().id + "/" + c.dbl(0).intValue())));

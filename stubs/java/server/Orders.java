@@ -22,13 +22,20 @@ public class Orders {
     public static final int SHIPPING = 2, TO_USE = 3, REFUNDING = 6, REFUNDED = 7, REFUSED = 8, UNPAID = 1;
     /** Orders by store id, the latest first. */
     public final Map<String, List<MOrder>> orders = new HashMap<>();
+    private final Goods goods;
 
-    /** A customer's order at a store, with its lines; its totals follow from the lines. */
+    Orders(Goods goods) {
+        this.goods = goods;
+    }
+
+    /** A customer's order at a store, with its lines; its totals follow from the lines, and each
+     * line adds to its item's sold count. */
     public MOrder place(String storeId, String storeName, int state, String buyer, String phone, MOrderGoods... lines) {
         List<MOrderGoods> detail = new ArrayList<>();
         for (MOrderGoods line : lines) {
             line.id = Server.newId();
             detail.add(line);
+            goods.sold(storeId, line.goodsId, Integer.parseInt(line.num));
         }
         MOrder order = new MOrder(Server.newId(), state, detail, new MAddress(buyer, phone), storeName, Cards.now(), "", "", "",
                 "", "", null);

@@ -32,14 +32,14 @@ public class Server {
     public static final int NOT_LOGGED_IN = 401;
 
     public final Settings settings = new Settings();
-    public final Accounts accounts = new Accounts(settings.cities);
+    public final Logistics logistics = new Logistics();
+    public final Accounts accounts = new Accounts(settings.cities, logistics);
     public final Files files = new Files();
     public final Staff staff = new Staff(settings);
     public final Goods goods = new Goods(settings);
     public final Cards cards = new Cards(staff, goods);
-    public final Logistics logistics = new Logistics();
     public final Cases cases = new Cases(cards);
-    public final Orders orders = new Orders();
+    public final Orders orders = new Orders(goods);
     public final Finance finance = new Finance(accounts, orders);
     public final Groups groups = new Groups(accounts);
     public final Notes notes = new Notes();
@@ -84,7 +84,8 @@ public class Server {
 
     private void api(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/api/".length());
-        Call call = new Call(form(read(exchange.getRequestBody())), exchange.getRequestHeaders().getFirst("verify"), accounts);
+        Call call = new Call(form(read(exchange.getRequestBody())), exchange.getRequestHeaders().getFirst("verify"), accounts,
+                "http://" + exchange.getRequestHeaders().getFirst("Host"));
         byte[] body = new byte[0];
         int error = 0;
         String msg = "";

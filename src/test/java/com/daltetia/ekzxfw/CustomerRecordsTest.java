@@ -53,6 +53,12 @@ public class CustomerRecordsTest extends AppTest {
         assertEquals("靠窗", detail.mTextView_content.getText().toString());
         waitFor(() -> open.isRead == 1);
         waitForText(list.mMPageListView, "已读");
+
+        detail.mHeadlayout.getmTextView_right().performClick();
+        waitForToast("取消成功");
+        assertTrue(detail.getActivity().isFinishing());
+        waitFor(() -> !texts(list.mMPageListView).contains("1001"));
+        assertEquals(1, server.notes.appointments.get(F.UserId).size());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.daltetia.ekzxfw;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.daltetia.common.proto.MGoodsComment;
+import com.daltetia.common.proto.MOrderGoods;
 import com.daltetia.common.proto.MScGoods;
 import com.daltetia.ekzxfw.frg.FrgAddFastSellingGoods;
 import com.daltetia.ekzxfw.frg.FrgAddMyFuwu;
@@ -117,9 +119,8 @@ public class GoodsTest extends AppTest {
         edit.et_title.setText("全身推拿");
         edit.mTextView_mianyi.performClick();
         edit.et_now_price.setText("168");
-        edit.mEditText_remark.setText("");
         publish(edit, "修改成功");
-        assertEquals("全身推拿|168", saved.title + "|" + saved.price);
+        assertEquals("全身推拿|168|价格面议", saved.title + "|" + saved.price + "|" + saved.remark);
         waitForText(frg.mMPageListView, "全身推拿");
     }
 
@@ -178,6 +179,7 @@ public class GoodsTest extends AppTest {
         layout(frg.mMPageListView).getChildAt(1).performClick();
         FrgExKechengDetail kecheng = follow(FrgExKechengDetail.class);
         waitForText(kecheng.getView(), "3-6岁");
+        assertTrue(texts(kecheng.getView()).contains("简介：每周两次|"));
     }
 
     @Test
@@ -238,8 +240,10 @@ public class GoodsTest extends AppTest {
         item.goods.focusImgs = "2,3";
         server.goods.addComment(item.goods.id, new MGoodsComment("", "小王", "很好", "2026-12-01", "4", "", "足疗套餐"));
         server.goods.addComment(item.goods.id, new MGoodsComment("", "小李", "不错", "2026-12-02", "5", "", "足疗套餐"));
+        server.orders.place(F.UserId, "店", 2, "甲", "1", new MOrderGoods(null, item.goods.id, "", "足疗套餐", "", "99", "3", 1));
         frg.mMPageListView.reload();
         waitForText(frg.mMPageListView, "足疗套餐");
+        assertTrue(texts(frg.mMPageListView).matches(".*已售3\\|.*浏览量0\\|.*"));
         layout(frg.mMPageListView).getChildAt(1).findViewById(R.id.clklin_goods_detail).performClick();
         FrgGoodsDetail detail = follow(FrgGoodsDetail.class);
         waitForText(detail.getView(), "小李");
@@ -249,7 +253,18 @@ public class GoodsTest extends AppTest {
         detail.getView().findViewById(R.id.clklin_pingjia).performClick();
         FrgComment comments = follow(FrgComment.class);
         waitFor(() -> comments.lv_comment.getAdapter() != null);
-        assertTrue(texts(comments.lv_comment).contains("小李|") && texts(comments.lv_comment).contains("小王|"));
+        assertTrue(texts(comments.lv_comment).contains("小李|") && texts(comments.lv_comment).contains("很好|"));
+
+        // the merchant's own loads are no views; a customer's visit is
+        server.goods.visit(F.UserId, item.goods.id);
+        frg.mMPageListView.reload();
+        waitForText(frg.mMPageListView, "浏览量1|");
+
+        detail.findViewById(R.id.clktv_share).performClick();
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = nextStarted()) != null);
+        Intent text = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("足疗套餐 http://127.0.0.1:" + server.port() + "/goodsPage?id=" + item.goods.id, text.getStringExtra(Intent.EXTRA_TEXT));
 
         detail.findViewById(R.id.clktv_xiajia).performClick();
         waitFor(() -> !item.online);

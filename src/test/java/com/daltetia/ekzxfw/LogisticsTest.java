@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,6 +96,20 @@ public class LogisticsTest extends AppTest {
     public void addEditAndDeleteDeliveryPeriods() {
         register("13900000004", "pw");
         FrgServiceTime frg = open(FrgServiceTime.class, TitleAct.class);
+        waitFor(() -> frg.lv_time.getAdapter() != null);
+        frg.cb_time.performClick();
+        assertEquals(View.VISIBLE, frg.lin_set.getVisibility());
+        waitFor(() -> server.logistics.times.get(F.UserId).flag == 1);
+        frg.et_time.setText("3");
+        frg.et_time.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> server.logistics.times.get(F.UserId).limitHour == 3);
+        FrgServiceTime again = open(FrgServiceTime.class, TitleAct.class);
+        waitFor(() -> again.cb_time.isChecked());
+        assertEquals("3", again.et_time.getText().toString());
+        again.cb_time.performClick();
+        assertEquals(View.GONE, again.lin_set.getVisibility());
+        waitFor(() -> server.logistics.times.get(F.UserId).flag == 0);
+
         tap(frg, R.id.clkrel_addtime);
         Dialog set = dialog();
         TextView start = (TextView) set.findViewById(R.id.tv_start_time);

@@ -252,6 +252,16 @@ public class StoreSettingTest extends AppTest {
         waitForToast("添加规格成功");
         waitForText(specs.mMPageListView, "大份");
 
+        layout(specs.mMPageListView).getChildAt(1).findViewById(R.id.tv_change).performClick();
+        Dialog change = dialog();
+        assertEquals("大份", ((EditText) change.findViewById(R.id.et_guige_name)).getText().toString());
+        ((EditText) change.findViewById(R.id.et_guige_name)).setText("中份");
+        ((EditText) change.findViewById(R.id.et_guige_paixu)).setText("1");
+        change.findViewById(R.id.tv_yes).performClick();
+        waitForToast("修改规格成功");
+        waitForText(specs.mMPageListView, "中份");
+        assertEquals(1, server.goods.specs.get(F.UserId + "/0").size());
+
         specs.head.getmTextView_right().performClick();
         specs.findViewById(R.id.clktv_delete).performClick();
         assertToast("请选择要删除的规格");

@@ -336,7 +336,13 @@ public class VipCardTest extends AppTest {
         cancel.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "0".equals(card("8005").isValid));
         waitForText(money, "还原");
-        recharge(money, 0, "50");
+        row(money, 0).findViewById(R.id.tv_chongzhi).performClick();
+        RechargeVipDialog refused = dialog();
+        ((TextView) refused.findViewById(R.id.et_content)).setText("50");
+        refused.findViewById(R.id.tv_commit).performClick();
+        waitForToast("会员卡已失效");
+        assertTrue(refused.isShowing());
+        refused.dismiss();
         assertEquals("0", card("8005").balance);
         row(money, 0).findViewById(R.id.tv_shixiao).performClick();
         waitFor(() -> "1".equals(card("8005").isValid));
@@ -384,6 +390,8 @@ public class VipCardTest extends AppTest {
         assertEquals(1, saved.img.split(",").length);
         assertTrue(saved.voiceId.matches("\\d+_3"));
         waitForText(cases.rv, "肩颈酸痛");
+        assertEquals(View.VISIBLE, row(cases.rv, 0).findViewById(R.id.iv_1).getVisibility());
+        assertEquals(View.GONE, row(cases.rv, 0).findViewById(R.id.iv_2).getVisibility());
 
         row(cases.rv, 0).performClick();
         FrgCaseDetail detail = follow(FrgCaseDetail.class);

@@ -208,6 +208,10 @@ public class ApisFactory {
 		return new ApiUpdate("MStoreGoodsDetail", MScGoods.class);
 	}
 
+	public static ApiUpdate getApiMShareGoods() {
+		return new ApiUpdate("MShareGoods", MRet.class);
+	}
+
 	public static ApiUpdate getApiMStoreMyDetail() {
 		return new ApiUpdate("MStoreMyDetail", MScGoods.class);
 	}
@@ -334,6 +338,10 @@ public class ApisFactory {
 
 	public static ApiUpdate getApiMStoreYuyueRead() {
 		return new ApiUpdate("MStoreYuyueRead", MRet.class);
+	}
+
+	public static ApiUpdate getApiMStoreYuyueCancel() {
+		return new ApiUpdate("MStoreYuyueCancel", MRet.class);
 	}
 
 	public static ApiUpdate getApiMStoreCommentList() {

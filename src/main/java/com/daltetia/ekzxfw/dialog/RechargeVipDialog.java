@@ -90,13 +90,17 @@ public class RechargeVipDialog extends Dialog {
     }
 
     /**
-     * Every reply that reaches this handler notifies, toasts and closes. mRet.code is not read
-     * here.
+     * Code 0 notifies, toasts and closes; any other code shows the server's message and the dialog
+     * stays open.
      */
     public void rechargeBack(MRet mRet, Son son) {
-        dialogResult.success();
-        Helper.toast("充值成功", getContext());
-        dismiss();
+        if (mRet.code == 0) {
+            dialogResult.success();
+            Helper.toast("充值成功", getContext());
+            dismiss();
+        } else {
+            Helper.toast(mRet.msg, getContext());
+        }
     }
 
     public interface DialogResult {

@@ -282,6 +282,7 @@ public class FrgAddFastSellingGoods extends BaseFrg {
         et_now_price.setText(data.price);
         et_kucun.setText("" + data.total);
         et_content.setText(data.remark);
+        mEditText_remark.setText(data.remark);
         tv_store_cate.setText(data.cateName);
         iv_goods.setObj(data.img);
 

@@ -97,7 +97,7 @@ public class FrgExKengchengTop extends BaseFrg {
         }else{
             mTextView_wenzimiaoshu.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(mMScGoods.oldPrice)) {
+        if (!TextUtils.isEmpty(mMScGoods.remark)) {
             mTextView_remark.setText("简介："+ mMScGoods.remark);
         }else{
             mTextView_remark.setText("简介：" );

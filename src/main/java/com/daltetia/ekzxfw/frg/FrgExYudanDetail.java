@@ -3,6 +3,7 @@ package com.daltetia.ekzxfw.frg;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mdx.framework.Frame;
@@ -73,6 +74,13 @@ public class FrgExYudanDetail extends BaseFrg {
     public void setActionBar(ActionBar actionBar, Context context) {
         super.setActionBar(actionBar, context);
         mHeadlayout.setTitle("预约单详情");
+        mHeadlayout.setRText("取消");
+        mHeadlayout.setRightOnclicker(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApisFactory.getApiMStoreYuyueCancel().load(getContext(), FrgExYudanDetail.this, "MStoreYuyueCancel", mMAppointment.id);
+            }
+        });
     }
 
 }

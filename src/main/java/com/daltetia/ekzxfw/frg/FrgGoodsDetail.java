@@ -175,6 +175,7 @@ public class FrgGoodsDetail extends BaseFrg {
 
     //分享商品
     private void getShareGoods(String pid) {
+        ApisFactory.getApiMShareGoods().load(getActivity(), this, "ShareGoods", pid);
     }
 
     public void ShareGoods(MRet data, Son son) {

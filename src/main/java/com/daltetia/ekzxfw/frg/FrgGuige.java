@@ -1,6 +1,7 @@
 package com.daltetia.ekzxfw.frg;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,41 +116,50 @@ public class FrgGuige extends BaseFrg {
         tv_add_fenlei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog mdialog = new Dialog(getContext(), R.style.MyDialog);
-                mdialog.setContentView(R.layout.dialog_add_guige);
-                // Tapping outside closes the dialog, the same as tv_no.
-                mdialog.setCanceledOnTouchOutside(true);
-                TextView tv_no = (TextView) mdialog.findViewById(R.id.tv_no);
-                TextView tv_yes = (TextView) mdialog.findViewById(R.id.tv_yes);
-                final EditText et_guige_name = (EditText) mdialog.findViewById(R.id.et_guige_name);
-                final EditText et_guige_paixu = (EditText) mdialog.findViewById(R.id.et_guige_paixu);
-
-                tv_yes.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // The name is checked before the sort number. The dialog stays open until
-                        // both fields are non-empty.
-                        if (TextUtils.isEmpty(et_guige_name.getText().toString())) {
-                            Helper.toast("请输入规格名称", getContext());
-                        } else if (TextUtils.isEmpty(et_guige_paixu.getText().toString())) {
-                            Helper.toast("请输入规格排序号", getContext());
-                        } else {
-                            ApisFactory.getApiMClientSnEdit().load(getContext(), FrgGuige.this, "ClientSnEdit",
-                                    et_guige_name.getText().toString(), Double.valueOf(et_guige_paixu.getText().toString()), code, null);
-                            mdialog.dismiss();
-                        }
-                    }
-                });
-                tv_no.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        mdialog.dismiss();
-                    }
-                });
-
-                mdialog.show();
+                showSpecDialog(getContext(), FrgGuige.this, code, null, "");
             }
         });
+    }
+
+    /**
+     * The spec dialog of 添加 (id null) and of a row's 修改 (the spec's id, its name filled in).
+     * The reply goes to target's ClientSnEdit.
+     */
+    public static void showSpecDialog(final Context context, final Object target, final String code, final String id, String name) {
+        final Dialog mdialog = new Dialog(context, R.style.MyDialog);
+        mdialog.setContentView(R.layout.dialog_add_guige);
+        // Tapping outside closes the dialog, the same as tv_no.
+        mdialog.setCanceledOnTouchOutside(true);
+        TextView tv_no = (TextView) mdialog.findViewById(R.id.tv_no);
+        TextView tv_yes = (TextView) mdialog.findViewById(R.id.tv_yes);
+        final EditText et_guige_name = (EditText) mdialog.findViewById(R.id.et_guige_name);
+        final EditText et_guige_paixu = (EditText) mdialog.findViewById(R.id.et_guige_paixu);
+        et_guige_name.setText(name);
+
+        tv_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The name is checked before the sort number. The dialog stays open until
+                // both fields are non-empty.
+                if (TextUtils.isEmpty(et_guige_name.getText().toString())) {
+                    Helper.toast("请输入规格名称", context);
+                } else if (TextUtils.isEmpty(et_guige_paixu.getText().toString())) {
+                    Helper.toast("请输入规格排序号", context);
+                } else {
+                    ApisFactory.getApiMClientSnEdit().load(context, target, "ClientSnEdit",
+                            et_guige_name.getText().toString(), Double.valueOf(et_guige_paixu.getText().toString()), code, id);
+                    mdialog.dismiss();
+                }
+            }
+        });
+        tv_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mdialog.dismiss();
+            }
+        });
+
+        mdialog.show();
     }
 
     /**

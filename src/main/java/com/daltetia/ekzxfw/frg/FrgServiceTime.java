@@ -5,7 +5,9 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -63,7 +65,22 @@ public class FrgServiceTime extends BaseFrg {
         clkrel_addtime = (RelativeLayout) findViewById(R.id.clkrel_addtime);
         lv_time = (MyListView) findViewById(R.id.lv_time);
         clkrel_addtime.setOnClickListener(this);
+        cb_time.setOnClickListener(this);
+        et_time.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    updateTime(null, et_time.getText().toString());
+                }
+                return false;
+            }
+        });
+    }
 
+    /** Saves the limit flag (1 / 0) or the hours; null leaves that one as it is. */
+    private void updateTime(Double flag, String hours) {
+        ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), this, "UpdateStoreInfo", null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, flag, hours);
     }
 
 
@@ -100,13 +117,16 @@ public class FrgServiceTime extends BaseFrg {
         if (data != null && son.getError() == 0) {
             InputMethodManager imm = (InputMethodManager) et_time.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // After a successful update, the soft keyboard is hidden.
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(et_time.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.clkrel_addtime) {
+        if (v.getId() == R.id.cb_time) {
+            lin_set.setVisibility(cb_time.isChecked() ? View.VISIBLE : View.GONE);
+            updateTime(cb_time.isChecked() ? 1d : 0d, null);
+        } else if (v.getId() == R.id.clkrel_addtime) {
             // A fresh dialog is built on every tap. tv_start_time and tv_end_time then point at
             // this dialog's views.
             final Dialog mdialog = new Dialog(getContext(), R.style.MyDialog);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.daltetia.ekzxfw.F;
+import com.daltetia.ekzxfw.frg.FrgGuige;
 import com.mdx.framework.Frame;
 import com.mdx.framework.adapter.Card;
 import com.daltetia.ekzxfw.olditem.Guige;
@@ -33,13 +34,19 @@ public class CardGuige extends Card<String> {
 		if (view == null) {
 			view = Guige.getView(context, null);
 		}
-		Guige mGuige = (Guige) view.getTag();
+		final Guige mGuige = (Guige) view.getTag();
 		mGuige.guige = this;
 		mGuige.tv_title.setText(item);
 		mGuige.cb_chose.setOnCheckedChangeListener(null);
 		mGuige.cb_chose.setChecked(isChecked);
 		mGuige.cb_chose.setVisibility(F.isShow ? View.VISIBLE : View.GONE);
 		mGuige.cb_chose.setOnCheckedChangeListener(mGuige.oncheckListener);
+		mGuige.tv_change.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FrgGuige.showSpecDialog(v.getContext(), mGuige, code, cateId, item);
+			}
+		});
 		// Replaces any click listener left on a reused view from an earlier bind.
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
