@@ -38,6 +38,16 @@ public class Accounts {
         this.logistics = logistics;
     }
 
+    /** The account with the store id, or null. */
+    Account byId(String id) {
+        for (Account account : byMobile.values()) {
+            if (account.id.equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     Account session(String verify) {
         return verify == null ? null : sessions.get(verify);
     }

@@ -49,12 +49,11 @@ public class Finance {
     }
 
     private MStoreInfo store(String storeId) {
-        for (Accounts.Account account : accounts.byMobile.values()) {
-            if (account.id.equals(storeId)) {
-                return account.store;
-            }
+        Accounts.Account account = accounts.byId(storeId);
+        if (account == null) {
+            throw new IllegalArgumentException("no store " + storeId);
         }
-        throw new IllegalArgumentException("no store " + storeId);
+        return account.store;
     }
 
     private static BigDecimal money(String text) {

@@ -364,11 +364,7 @@ public class Goods {
     }
 
     MCGoods consumable(String storeId, String id) {
-        for (Item item : Cards.of(items, storeId)) {
-            if (item.kind == 1 && item.goods.id.equals(id)) {
-                return new MCGoods(item.goods.id, item.goods.img, item.goods.title, item.goods.price);
-            }
-        }
-        return null;
+        Item item = find(storeId, id);
+        return item == null || item.kind != 1 ? null : new MCGoods(item.goods.id, item.goods.img, item.goods.title, item.goods.price);
     }
 }

@@ -36,11 +36,10 @@ public class Groups {
 
     /** A chat user: a customer, or a store as its profile shows it. */
     CFriend user(String id) {
-        for (Accounts.Account account : accounts.byMobile.values()) {
-            if (account.id.equals(id)) {
-                MStoreInfo store = account.store;
-                return new CFriend(id, store.logo, store.name, store.remark, "", "", "", 0);
-            }
+        Accounts.Account account = accounts.byId(id);
+        if (account != null) {
+            MStoreInfo store = account.store;
+            return new CFriend(id, store.logo, store.name, store.remark, "", "", "", 0);
         }
         CFriend user = users.get(id);
         if (user == null) {

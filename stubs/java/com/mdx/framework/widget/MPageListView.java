@@ -89,7 +89,6 @@ public class MPageListView extends MListView {
         }
         loading = true;
         final int current = ++generation;
-        apiUpdate.setPage(page);
         apiUpdate.loadPage(getContext(), page, new ApiUpdate.OnPage() {
             @Override
             public void onPage(Son son, long page) {

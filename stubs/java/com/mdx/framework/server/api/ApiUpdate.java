@@ -96,8 +96,12 @@ public class ApiUpdate {
         });
     }
 
-    /** Loads one page of the list call that set() made; the reply arrives on the main thread. */
+    /**
+     * Loads one page of the list call that set() made, which getPage() then gives; the reply
+     * arrives on the main thread.
+     */
     public void loadPage(final Context context, final long page, final OnPage onPage) {
+        this.page = page;
         POOL.execute(new Runnable() {
             public void run() {
                 final Son son = request(context, args, page);

@@ -38,7 +38,6 @@ public class OnPageSwipListener {
     private void load(final MRecyclerView list, long page) {
         loading = true;
         final int current = list.startLoad();
-        apiUpdate.setPage(page);
         apiUpdate.loadPage(context, page, new ApiUpdate.OnPage() {
             @Override
             public void onPage(Son son, long page) {
