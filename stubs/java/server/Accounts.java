@@ -20,6 +20,8 @@ public class Accounts {
         public String password;
         public String token;
         public String pushId;
+        /** The invitation code given at registration, or null. */
+        public String inviterCode;
         public MStoreInfo store;
     }
 
@@ -92,6 +94,7 @@ public class Accounts {
         account.mobile = mobile;
         account.password = c.str(2);
         account.pushId = c.str(4);
+        account.inviterCode = c.str(5);
         account.token = account.id + ":" + UUID.randomUUID();
         account.store = new MStoreInfo(account.id, mobile, "", "", "", "", "", 0, "", "", "", "", "", "", "",
                 "", "", "", "0", "0.00", "/pay?store=" + account.id);

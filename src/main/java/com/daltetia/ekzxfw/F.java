@@ -180,6 +180,16 @@ public class F {
 		return String.format(Locale.US, "%.2f", value);
 	}
 
+	/** Whether the text reads as a number, so that parsing it cannot throw; "" and "." do not. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/** A "yyyy-MM-dd" day in the given pattern; a text that is no such day is returned as it is. */
 	public static String getStringByFormat(String day, String pattern) {
 		try {

@@ -120,6 +120,12 @@ public class AccountTest extends AppTest {
         waitForToast("验证码错误");
         assertNull(nextStarted());
         assertTrue(verify().isEmpty());
+
+        type(frg, R.id.et_code, server.accounts.smsCode("13800000003", 1));
+        type(frg, R.id.et_yqm, "INV7");
+        tap(frg, R.id.btn_register);
+        follow(FrgFxdsHome.class);
+        assertEquals("INV7", server.accounts.byMobile.get("13800000003").inviterCode);
     }
 
     private FraLogin login(String mobile, String password) {

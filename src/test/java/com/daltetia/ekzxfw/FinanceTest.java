@@ -111,7 +111,7 @@ public class FinanceTest extends AppTest {
         try {
             Field pt = FrgTixian.class.getDeclaredField("pt");
             pt.setAccessible(true);
-            return pt.get(tixian) != null;
+            return !((java.util.List<?>) pt.get(tixian)).isEmpty();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

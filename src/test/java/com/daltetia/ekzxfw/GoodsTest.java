@@ -21,6 +21,7 @@ import com.daltetia.ekzxfw.frg.FrgGoodsDetail;
 import com.daltetia.fx.proto.MCate;
 import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.activity.NoTitleAct;
+import com.mdx.framework.activity.TitleAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,12 @@ public class GoodsTest extends AppTest {
         publish(edit, "修改成功");
         assertEquals("全身推拿|168|价格面议", saved.title + "|" + saved.price + "|" + saved.remark);
         waitForText(frg.mMPageListView, "全身推拿");
+
+        // a service without gallery images shows only the add cell
+        saved.focusImgs = "";
+        FrgAddFastSellingGoods empty = open(FrgAddFastSellingGoods.class, TitleAct.class, "mid", saved.id);
+        waitFor(() -> "全身推拿".equals(empty.et_title.getText().toString()));
+        assertEquals(1, empty.mFixGridLayout.getChildCount());
     }
 
     @Test
@@ -266,10 +273,15 @@ public class GoodsTest extends AppTest {
         Intent text = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("足疗套餐 http://127.0.0.1:" + server.port() + "/goodsPage?id=" + item.goods.id, text.getStringExtra(Intent.EXTRA_TEXT));
 
+        // a second detail screen keeps its own item
+        Goods.Item other = item(1, "推拿", "c1a", true);
+        open(FrgGoodsDetail.class, TitleAct.class, "mid", other.goods.id);
         detail.findViewById(R.id.clktv_xiajia).performClick();
         waitFor(() -> !item.online);
+        assertTrue(other.online);
         detail.findViewById(R.id.clktv_delete).performClick();
         waitFor(() -> detail.getActivity().isFinishing());
-        assertTrue(items().isEmpty());
+        assertEquals(1, items().size());
+        assertTrue(items().contains(other));
     }
 }

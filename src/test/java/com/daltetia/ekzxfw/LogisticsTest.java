@@ -125,6 +125,9 @@ public class LogisticsTest extends AppTest {
         pickTime(end, 9, 5);
         assertToast("您选择的结束时间小于或等于开始时间");
         pickTime(end, 18, 30);
+        pickTime(start, 19, 0);
+        assertToast("您选择的开始时间大于或等于结束时间");
+        assertEquals("9:5", start.getText().toString());
         set.findViewById(R.id.tv_queding).performClick();
         waitForText(frg.lv_time, "9:5-18:30|");
         MStoreTimePeriod period = server.logistics.times.get(F.UserId).period.get(0);
@@ -134,12 +137,18 @@ public class LogisticsTest extends AppTest {
         Dialog edit = dialog();
         TextView editStart = (TextView) edit.findViewById(R.id.tv_start_time);
         assertEquals("9:5", editStart.getText().toString());
+        TextView editEnd = (TextView) edit.findViewById(R.id.tv_end_time);
         pickTime(editStart, 19, 0);
         assertToast("您选择的开始时间大于或等于结束时间");
-        pickTime(editStart, 10, 0);
-        pickTime((TextView) edit.findViewById(R.id.tv_end_time), 20, 0);
+        // each pick is checked against the other time the dialog shows, not the stored one
+        pickTime(editEnd, 20, 0);
+        pickTime(editStart, 19, 0);
+        assertEquals("19:0", editStart.getText().toString());
+        pickTime(editStart, 8, 0);
+        pickTime(editEnd, 8, 30);
+        assertEquals("8:30", editEnd.getText().toString());
         edit.findViewById(R.id.tv_queding).performClick();
-        waitForText(frg.lv_time, "10:0-20:0|");
+        waitForText(frg.lv_time, "8:0-8:30|");
 
         layout(frg.lv_time).getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -37,6 +37,12 @@ public class RechargeRuleTest extends AppTest {
         assertEquals("9", add.et_discount.getText().toString());
         add.et_discount.setText("0.0");
         assertEquals("0.", add.et_discount.getText().toString());
+        add.et_money.setText(".");
+        add.tv_commit.performClick();
+        assertToast("请输入金额");
+        add.et_money.setText("100");
+        add.tv_commit.performClick();
+        assertToast("请输入折扣");
         add.et_discount.setText("9.25");
         assertEquals("9.2", add.et_discount.getText().toString());
         add.tv_commit.performClick();
@@ -47,6 +53,10 @@ public class RechargeRuleTest extends AppTest {
         layout(frg.rv).findViewHolderForAdapterPosition(0).itemView.performClick();
         EditRechargeRuleDialog edit = dialog();
         assertEquals("100", edit.et_money.getText().toString());
+        edit.et_money.setText(".");
+        edit.tv_commit.performClick();
+        assertToast("请输入金额");
+        edit.et_money.setText("100");
         edit.et_discount.setText("8.5");
         edit.tv_commit.performClick();
         waitForToast("修改成功");

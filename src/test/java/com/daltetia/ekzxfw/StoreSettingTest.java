@@ -75,7 +75,7 @@ public class StoreSettingTest extends AppTest {
         frg.findViewById(R.id.clkrel_lianxifangshi).performClick();
         answer("139");
         assertToast("请输入合法的联系方式");
-        answer("13912345678");
+        answer(" 13912345678 ");
         waitFor(() -> "13912345678".equals(store().phone));
         assertEquals("康宝推拿", store().name);
         assertEquals("9:00-21:00", store().openTime);

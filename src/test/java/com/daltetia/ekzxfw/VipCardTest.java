@@ -17,6 +17,7 @@ import com.daltetia.common.proto.MMedicalRecord;
 import com.daltetia.common.proto.MScGoods;
 import com.daltetia.common.proto.MVipCard;
 import com.daltetia.common.proto.MVipCardConsumption;
+import com.daltetia.ekzxfw.act.ConversationActivity;
 import com.daltetia.ekzxfw.card.CardItemMoreCase;
 import com.daltetia.ekzxfw.dialog.CancelVipCardDialog;
 import com.daltetia.ekzxfw.dialog.CreateVipCardDialog;
@@ -42,6 +43,7 @@ import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,10 +51,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import server.Goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,7 +189,18 @@ public class VipCardTest extends AppTest {
         server.cards.levels.get(F.UserId).add(new com.daltetia.common.proto.MAddLevel("l2", "1000", "8"));
         openCard(R.id.textView2, "8002", "13600000003");
         waitForText(money, "8002");
-        recharge(money, 0, "500");
+        row(money, 0).findViewById(R.id.tv_chongzhi).performClick();
+        RechargeVipDialog dialog = dialog();
+        TextView amount = (TextView) dialog.findViewById(R.id.et_content);
+        View commit = dialog.findViewById(R.id.tv_commit);
+        amount.setText(".");
+        commit.performClick();
+        assertToast("请输入金额/次数");
+        amount.setText("500");
+        commit.performClick();
+        // a second tap can't send again while the first is out
+        assertFalse(commit.isEnabled());
+        waitForToast("充值成功");
         waitForText(money, "余额|500|元|");
         assertTrue(texts(money).contains("9折"));
         assertEquals("500", card("8002").balance);
@@ -307,6 +322,9 @@ public class VipCardTest extends AppTest {
         tapAgain(edit.findViewById(R.id.rl_name));
         answerDialog("赵六");
         tapAgain(edit.findViewById(R.id.rl_age));
+        answerDialog(".");
+        assertToast("年龄须为数字");
+        tapAgain(edit.findViewById(R.id.rl_age));
         answerDialog("30");
         tapAgain(edit.findViewById(R.id.rl_type));
         answerDialog("95");
@@ -342,6 +360,7 @@ public class VipCardTest extends AppTest {
         refused.findViewById(R.id.tv_commit).performClick();
         waitForToast("会员卡已失效");
         assertTrue(refused.isShowing());
+        assertTrue(refused.findViewById(R.id.tv_commit).isEnabled());
         refused.dismiss();
         assertEquals("0", card("8005").balance);
         row(money, 0).findViewById(R.id.tv_shixiao).performClick();
@@ -351,6 +370,14 @@ public class VipCardTest extends AppTest {
         row(money, 0).findViewById(R.id.iv_liaotian).performClick();
         Intent chat = nextStarted();
         assertEquals("rong://com.daltetia.ekzxfw/conversation/private?targetId=13600000007&title=", chat.getData().toString());
+        // the chat opens whatever the device's language, Turkish casing included
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Robolectric.buildActivity(ConversationActivity.class, chat).setup().pause().stop().destroy();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private void recordVoice(FrgAddCase add, int seconds) {

@@ -42,8 +42,9 @@ public class ConversationActivity extends BaseAct {
 
 		String title = getIntent().getData().getQueryParameter("title");
 		// The last path segment is upper-cased to match an enum constant name, so "group" becomes
-		// GROUP. An unknown name makes valueOf throw.
-		String str = getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault());
+		// GROUP, by the root locale's rules whatever the device's language. An unknown name makes
+		// valueOf throw.
+		String str = getIntent().getData().getLastPathSegment().toUpperCase(Locale.ROOT);
 		mConversationType = Conversation.ConversationType.valueOf(str);
 		mHeadlayout.setTitle(title);
 		if (mConversationType.equals(Conversation.ConversationType.GROUP)) {

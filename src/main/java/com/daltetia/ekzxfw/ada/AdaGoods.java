@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mdx.framework.adapter.MAdapter;
+import com.daltetia.ekzxfw.oldCard.CardGoods;
 import com.daltetia.ekzxfw.olditem.Goods;
 import com.daltetia.fx.proto.MMiniGoods;
 
@@ -23,6 +24,7 @@ if (convertView == null) {
 convertView = Goods.getView(getContext(), parent);
 }
 final Goods tag = (Goods) convertView.getTag();
+tag.set(item, new CardGoods(item));
 
 		return convertView;
 		}

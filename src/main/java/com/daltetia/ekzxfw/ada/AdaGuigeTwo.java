@@ -26,6 +26,9 @@ public class AdaGuigeTwo extends MAdapter<String> {
 			convertView = GuigeTwo.getView(getContext(), parent);
 		}
 		final GuigeTwo tag = (GuigeTwo) convertView.getTag();
+		// The row shows its option, checked when data holds it.
+		tag.tv_guige.setText(get(position));
+		tag.cb_check.setChecked(data != null && data.contains(get(position)));
 		return convertView;
 	}
 

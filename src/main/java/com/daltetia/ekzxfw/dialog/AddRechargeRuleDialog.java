@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MRet;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 
 /**
@@ -87,8 +87,8 @@ public class AddRechargeRuleDialog extends Dialog {
                     }
 
                 }
-                // This blocks a zero discount: "0.0" is cut back to "0.", so the smallest value
-                // left is 0.1.
+                // "0.0" is cut back to "0.", so the smallest value typed past the point is 0.1; the
+                // commit refuses a zero left as "0" or "0.".
                 if( s.toString().startsWith("0.0")){
                     s = "0.";
                     et_discount.setText(s);
@@ -122,11 +122,13 @@ public class AddRechargeRuleDialog extends Dialog {
             public void onClick(View v) {
                 String str_m=et_money.getText().toString();
                 String str_d=et_discount.getText().toString();
-                if(TextUtils.isEmpty(str_m)){
+                // Empty text or a lone point is no number, and the watcher still lets "0" and "0."
+                // through as a zero discount.
+                if(!F.isNumber(str_m)){
                     Helper.toast("请输入金额", getContext());
                     return;
                 }
-                if (TextUtils.isEmpty(str_d)){
+                if (!F.isNumber(str_d) || Double.parseDouble(str_d) == 0){
                     Helper.toast("请输入折扣", getContext());
                     return;
                 }

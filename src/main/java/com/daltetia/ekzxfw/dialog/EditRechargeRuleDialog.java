@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MAddLevel;
 import com.daltetia.common.proto.MRet;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 
 /**
@@ -98,7 +98,8 @@ public class EditRechargeRuleDialog extends Dialog {
                     }
                 }
 
-                // "0.0" is reset to "0.", so zero is refused as the tenth digit after a leading 0.
+                // "0.0" is reset to "0.", so zero is refused as the tenth digit after a leading 0;
+                // the commit refuses a zero left as "0" or "0.".
                 if (s.toString().startsWith("0.0")) {
                     s = "0.";
                     et_discount.setText(s);
@@ -131,12 +132,12 @@ public class EditRechargeRuleDialog extends Dialog {
             public void onClick(View view) {
                 String money = et_money.getText().toString();
                 String discount = et_discount.getText().toString();
-                // Only emptiness is checked. Both texts go straight to Double.parseDouble.
-                if (TextUtils.isEmpty(money)) {
+                // Empty text, a lone point and a zero discount are refused before parsing.
+                if (!F.isNumber(money)) {
                     Helper.toast("请输入金额", getContext());
                     return;
                 }
-                if (TextUtils.isEmpty(discount)) {
+                if (!F.isNumber(discount) || Double.parseDouble(discount) == 0) {
                     Helper.toast("请输入折扣", getContext());
                     return;
                 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +13,7 @@ import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MRet;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 
 /**
@@ -60,15 +60,17 @@ public class RechargeVipDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 String content = et_content.getText().toString();
-                // One field holds either an amount or a count. Only emptiness is checked before
-                // parsing.
-                if (TextUtils.isEmpty(content)) {
+                // One field holds either an amount or a count; empty text and a lone point are
+                // refused before parsing.
+                if (!F.isNumber(content)) {
                     Helper.toast("请输入金额/次数", getContext());
                     return;
                 }
                 // The request is sent only with a listener, since rechargeBack calls dialogResult
                 // without a null check.
+                // The button stays off until a refusal comes back, so a second tap sends nothing.
                 if (dialogResult != null) {
+                    tv_commit.setEnabled(false);
                     // "rechargeBack" names the reply handler below, so the two names must stay in
                     // step.
                     ApisFactory.getApiMRecharge()
@@ -99,6 +101,7 @@ public class RechargeVipDialog extends Dialog {
             Helper.toast("充值成功", getContext());
             dismiss();
         } else {
+            tv_commit.setEnabled(true);
             Helper.toast(mRet.msg, getContext());
         }
     }

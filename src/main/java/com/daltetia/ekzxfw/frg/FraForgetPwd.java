@@ -116,6 +116,15 @@ public class FraForgetPwd extends BaseFrg {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The countdown stops with the screen.
+		if (handler != null) {
+			handler.removeCallbacks(runnable);
+		}
+	}
+
+	@Override
 	public void setActionBar(ActionBar actionBar, Context context) {
 		super.setActionBar(actionBar, context);
 		mHeadlayout.setTitle("找回密码");

@@ -99,6 +99,8 @@ public class FraLogin extends MFragment {
 		F.connect(F.Token, getContext(), mRongIMClient);
 	}
 
+	private int connectTries;
+
 	RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
 		@Override
 		public void onSuccess(String userId) {
@@ -110,7 +112,13 @@ public class FraLogin extends MFragment {
 		@Override
 		public void onError(RongIMClient.ErrorCode ecok) {
 			Log.i("链接失败", "链接失败");
-			F.connect(F.Token, getContext(), mRongIMClient);
+			// Up to three tries in a row; then the failure is shown and a new login starts over.
+			if (++connectTries < 3) {
+				F.connect(F.Token, getContext(), mRongIMClient);
+			} else {
+				connectTries = 0;
+				Helper.toast("聊天服务连接失败", getContext());
+			}
 		}
 
 		@Override

@@ -141,13 +141,15 @@ public class FraRegister extends BaseFrg {
 
 	private void goRegister(String mobile, String msgCode, String password, String inviterCode) {
 		ApisFactory.getApiMStoreRegist().load(getActivity(), this, "Register", mobile, msgCode,
-				password, "android", pushId);
+				password, "android", pushId, inviterCode);
 	}
 
 	public void Register(MStoreAccount rent, Son son) {
 		F.Login(rent.id, rent.verify, rent.token);
 		F.connect(F.Token, getContext(), mRongIMClient);
 	}
+
+	private int connectTries;
 
 	RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
 		@Override
@@ -160,7 +162,13 @@ public class FraRegister extends BaseFrg {
 		@Override
 		public void onError(RongIMClient.ErrorCode ecok) {
 			Log.i("链接失败", "链接失败");
-			F.connect(F.Token, getContext(), mRongIMClient);
+			// Up to three tries in a row; then the failure is shown.
+			if (++connectTries < 3) {
+				F.connect(F.Token, getContext(), mRongIMClient);
+			} else {
+				connectTries = 0;
+				Helper.toast("聊天服务连接失败", getContext());
+			}
 		}
 
 		@Override
@@ -174,6 +182,15 @@ public class FraRegister extends BaseFrg {
 		F.reFreashQiTa(F.mMStoreInfo);
 		Helper.startActivity(getContext(), FrgFxdsHome.class, IndexAct.class);
 		getActivity().finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The countdown stops with the screen.
+		if (handler != null) {
+			handler.removeCallbacks(runnable);
+		}
 	}
 
 	@Override

@@ -38,7 +38,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import okio.ByteString;
 
@@ -210,9 +212,9 @@ public class FrgAddCase extends BaseFrg {
     private void startPlay() {
         if (!TextUtils.isEmpty(recordPath)) {
             setRecordPlayState();
-            // Any player still playing is stopped and released before a new one is made for the
-            // same file.
-            if (player != null && player.isPlaying()) {
+            // Any earlier player, playing or not, is stopped and released before a new one is made
+            // for the same file.
+            if (player != null) {
                 player.stop();
                 player.destory();
                 player = null;
@@ -280,6 +282,8 @@ public class FrgAddCase extends BaseFrg {
      */
     private void setRecordTime(int duration) {
         Date date = new Date(duration);
+        // A duration, not a time of day, so no zone offset is added.
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
         tv_record_time.setText(df.format(date));
     }
 
@@ -438,11 +442,13 @@ public class FrgAddCase extends BaseFrg {
                     Helper.toast("请填写病历内容", getContext());
                     return;
                 } else if (imgPaths.size() > 0) {
+                    // The thread reads a copy, so photos added or removed meanwhile don't touch it.
+                    final List<String> paths = new ArrayList<>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 // Null paths and bitmaps that fail to convert are skipped. The
                                 // rest are sent together in one upload.
                                 if (imgpath != null) {

@@ -288,7 +288,8 @@ public class FrgAddFastSellingGoods extends BaseFrg {
 
         // The grid is rebuilt here: the add cell is removed, the server images are added in order,
         // and the add cell goes back at the end only when fewer than 4 images are held.
-        String[] str = data.focusImgs.split(",");
+        // An empty list is no image, though split would give one empty entry.
+        String[] str = TextUtils.isEmpty(data.focusImgs) ? new String[0] : data.focusImgs.split(",");
         if (str.length > 0) {
             mFixGridLayout.removeView(mModelzixun);
             for (int i = 0; i < str.length; i++) {
@@ -313,8 +314,9 @@ public class FrgAddFastSellingGoods extends BaseFrg {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Uploads go out only when request 111 returns a non-null intent with a non-empty list.
-        if (requestCode != Activity.RESULT_OK) {
+        // Uploads go out only when request 111 succeeds with a non-null intent and a non-empty
+        // list.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 111 && data != null) {
                 List<String> datas = (List<String>) data.getSerializableExtra("data");
                 MFileList mModel = new MFileList();

@@ -185,15 +185,17 @@ public class FrgAddMyFuwu extends BaseFrg {
                     @Override
                     public void onReceiverPhoto(String path, int w, int h) {
                         if (path != null) {
-                            iv_goods.setObj("file:" + path);
-                            // When F.bitmap2Byte throws, the stack trace is printed and pic stays
-                            // null.
+                            // When F.bitmap2Byte throws, the failure is shown and the earlier
+                            // photo stays.
                             ByteString pic = null;
                             try {
                                 pic = ByteString.of(F.bitmap2Byte(path));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Helper.toast("图片读取失败", getContext());
+                                return;
                             }
+                            iv_goods.setObj("file:" + path);
                             MFile mMFile = new MFile();
                                 // Cleared first, so mList holds at most one file and a new photo
                                 // replaces the previous one.

@@ -62,12 +62,14 @@ public class FrgAddQzFuwu extends BaseFrg {
 
     /**
      * Message 1 carries the category picked in FrgChooseStoreCate. It writes onto mMMiniGoods, so
-     * that object must already exist, either from loaddata or from the detail response.
+     * a pick made while the detail response is still missing is dropped.
      */
     @Override
     public void disposeMsg(int wht, Object obj) {
         switch (wht) {
             case 1:
+                if (mMMiniGoods == null)
+                    break;
                 MCate mCate = (MCate) obj;
                 mMMiniGoods.cateCode = mCate.id;
                 mMMiniGoods.cateName = mCate.title;
@@ -162,14 +164,16 @@ public class FrgAddQzFuwu extends BaseFrg {
                     @Override
                     public void onReceiverPhoto(String photoPath, int w, int h) {
                         if (photoPath != null) {
-                            iv_goods.setObj("file:" + photoPath);
-
+                            // A photo that can't be read is refused, and the earlier one stays.
                             ByteString imgFile = null;
                             try {
                                 imgFile = ByteString.of(F.bitmap2Byte(photoPath));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Helper.toast("图片读取失败", getContext());
+                                return;
                             }
+                            iv_goods.setObj("file:" + photoPath);
 
                             MFile mMFile = new MFile();
                             // Clear before add so a second photo replaces the first rather than

@@ -150,13 +150,23 @@ public class FrgChooseStoreCate2 extends BaseFrg {
 				if (mHeadlayout.mTextView_right.getText().toString().equals("编辑")) {
 					mHeadlayout.setRText("完成");
 					state = true;
-					((AdaChooseCateXiugai) mMPageListView.getListAdapter()).setState(state);
+					// Before the list has loaded there is no adapter; it is built with state.
+					if (mMPageListView.getListAdapter() != null)
+						((AdaChooseCateXiugai) mMPageListView.getListAdapter()).setState(state);
 				} else {
 					mHeadlayout.setRText("编辑");
 					state = false;
-					((AdaChooseCateXiugai) mMPageListView.getListAdapter()).setState(state);
+					if (mMPageListView.getListAdapter() != null)
+						((AdaChooseCateXiugai) mMPageListView.getListAdapter()).setState(state);
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A reload still waiting for its 400 ms is dropped with the screen.
+		mHandler.removeCallbacks(mrun);
 	}
 }

@@ -23,6 +23,7 @@ import com.mdx.framework.widget.ActionBar;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MRet;
 import com.daltetia.common.proto.MVipCard;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 import com.daltetia.ekzxfw.dialog.DateSelectDialog;
 
@@ -238,6 +239,8 @@ public class FrgEditVipCard extends BaseFrg {
                             String name = editText.getText().toString().trim();
                             if (TextUtils.isEmpty(name)) {
                                 Helper.toast("年龄不能为空", getContext());
+                            } else if (!F.isNumber(name)) {
+                                Helper.toast("年龄须为数字", getContext());
                             } else {
                                 tv_age.setText(name);
                             }
@@ -262,7 +265,7 @@ public class FrgEditVipCard extends BaseFrg {
             editText.setTextSize(16f);
             editText.setPadding(80, 40, 80, 40);
             editText.setSingleLine();
-            editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             editText.setText(tv_type.getText().toString());
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -330,6 +333,8 @@ public class FrgEditVipCard extends BaseFrg {
                             String name = editText.getText().toString().trim();
                             if (TextUtils.isEmpty(name)) {
                                 Helper.toast("消费折扣不能为空", getContext());
+                            } else if (!F.isNumber(name)) {
+                                Helper.toast("消费折扣须为数字", getContext());
                             } else {
                                 tv_type.setText(name);
                             }

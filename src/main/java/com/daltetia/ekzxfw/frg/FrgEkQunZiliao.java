@@ -175,7 +175,10 @@ public class FrgEkQunZiliao extends BaseFrg {
     @Override
     public void onClick(View v) {
         // Mirrors the role labels from CGroupInfo: 0 applies to join, 1 dissolves, anything else
-        // quits. mCGroup must already be loaded when this is tapped.
+        // quits. Taps before CGroupInfo has arrived do nothing.
+        if (mCGroup == null) {
+            return;
+        }
         if (R.id.clk_mTextView_sub == v.getId()) {
             if (mCGroup.role.intValue() == 0) {
                 ApisFactory.getApiCGroupJoinApply().load(getContext(), this, "CGroupJoinApply", id);
@@ -191,18 +194,19 @@ public class FrgEkQunZiliao extends BaseFrg {
                 public void onReceiverPhoto(String path, int w, int h) {
                     // A null path means nothing was picked, and the screen stays as it was.
                     if (path != null) {
-                        // The local file is shown right away, before the upload finishes.
-                        String path1 = "file:" + path;
-                        mMImageView.setObj(path1);
-                        mMImageView.setCircle(true);
                         ByteString file = null;
-                        // If reading the bitmap throws, the trace is printed and file stays null.
-                        // The upload below is still sent.
+                        // If reading the bitmap throws, the failure is shown and nothing is sent.
                         try {
                             file = ByteString.of(com.framewidget.F.bitmap2Byte(path));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Helper.toast("图片读取失败", getContext());
+                            return;
                         }
+                        // The local file is shown right away, before the upload finishes.
+                        String path1 = "file:" + path;
+                        mMImageView.setObj(path1);
+                        mMImageView.setCircle(true);
                         MFileList model = new MFileList();
                         MFile mModel;
                         mModel = new MFile();

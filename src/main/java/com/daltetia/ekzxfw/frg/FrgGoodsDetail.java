@@ -23,10 +23,9 @@ import java.util.ArrayList;
 
 public class FrgGoodsDetail extends BaseFrg {
     /**
-     * Static so the static MyAdapter can read it. Opening a second detail screen overwrites this
-     * id for every instance.
+     * This screen's own item; MyAdapter is handed it, so a second detail screen has its own.
      */
-    private static String mid;
+    private String mid;
     public TextView clktv_shangjia;
     public TextView clktv_xiajia;
     public TextView clktv_delete;
@@ -59,7 +58,7 @@ public class FrgGoodsDetail extends BaseFrg {
     }
 
     public void loaddata() {
-        viewPage.setAdapter(new MyAdapter(getActivity().getSupportFragmentManager()));
+        viewPage.setAdapter(new MyAdapter(getActivity().getSupportFragmentManager(), mid));
         // 1 shows only the down button and 3 only the up button. 2 hides the whole bar. Any other
         // value keeps the layout defaults.
         switch (F.GoodsType) {
@@ -78,13 +77,13 @@ public class FrgGoodsDetail extends BaseFrg {
     }
 
     /**
-     * Both pages are built once, in the constructor, from the mid current at that moment. getItem
+     * Both pages are built once, in the constructor, from the mid it is given. getItem
      * returns those same instances.
      */
     public static class MyAdapter extends FragmentStatePagerAdapter {
         ArrayList<Fragment> fragmentlist = new ArrayList<Fragment>();
 
-        public MyAdapter(FragmentManager fm) {
+        public MyAdapter(FragmentManager fm, String mid) {
             super(fm);
             // Insertion order fixes the page positions: 0 is FrgGoodsl, 1 is FrgGoodsWebview.
             fragmentlist.add(new FrgGoodsl(mid));

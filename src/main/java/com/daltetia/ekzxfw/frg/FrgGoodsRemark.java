@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 
 public class FrgGoodsRemark extends BaseFrg {
@@ -134,19 +135,19 @@ public class FrgGoodsRemark extends BaseFrg {
             @Override
             public void onClick(View v) {
                 // The checks run in order and stop at the first failure, so at most one toast
-                // shows. A non-empty level field must hold numeric text, because parseDouble
-                // throws on anything else.
+                // shows. A level field that is empty or no number, such as a lone point, gets its
+                // 请输入 toast.
                 if (TextUtils.isEmpty(tv_level.getText().toString())) {
                     Helper.toast("请选择提成方式", getContext());
-                } else if (TextUtils.isEmpty(et_levelOne.getText().toString())) {
+                } else if (!F.isNumber(et_levelOne.getText().toString())) {
                     Helper.toast("请输入一级提成", getContext());
                 } else if (Double.parseDouble(et_levelOne.getText().toString()) > 50) {
                     Helper.toast("请输入不大于50的数", getContext());
-                } else if (TextUtils.isEmpty(et_levelTwo.getText().toString())) {
+                } else if (!F.isNumber(et_levelTwo.getText().toString())) {
                     Helper.toast("请输入二级提成", getContext());
                 } else if (Double.parseDouble(et_levelTwo.getText().toString()) > 50) {
                     Helper.toast("请输入不大于50的数", getContext());
-                } else if (TextUtils.isEmpty(et_levelThree.getText().toString())) {
+                } else if (!F.isNumber(et_levelThree.getText().toString())) {
                     Helper.toast("请输入三级提成", getContext());
                 } else if (Double.parseDouble(et_levelThree.getText().toString()) > 50) {
                     Helper.toast("请输入不大于50的数", getContext());

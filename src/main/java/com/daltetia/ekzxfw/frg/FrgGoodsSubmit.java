@@ -222,11 +222,13 @@ public class FrgGoodsSubmit extends BaseFrg{
                 // With photos, submission waits for the upload and happens in uploadFilesBack. The
                 // thread is needed because loadImageSync blocks.
                 if (imgPaths.size() > 0) {
+                    // The thread reads a copy, so photos added or removed meanwhile don't touch it.
+                    final List<String> paths = new ArrayList<>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     // ImageLoader takes URIs, while imgPaths holds plain file
                                     // paths.

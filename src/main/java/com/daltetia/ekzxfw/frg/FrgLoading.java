@@ -46,7 +46,7 @@ public class FrgLoading extends BaseFrg {
                 // No stored user: keep the splash for 3000 ms, then open login. Otherwise
                 // navigation waits for a successful connect and store info.
                 if (TextUtils.isEmpty(F.UserId)) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
@@ -67,6 +67,16 @@ public class FrgLoading extends BaseFrg {
     }
 
 
+    private int connectTries;
+    /** Holds the delayed move to login, which is dropped when the splash goes first. */
+    private final Handler handler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
         @Override
         public void onSuccess(String userId) {
@@ -78,9 +88,13 @@ public class FrgLoading extends BaseFrg {
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
-            // Each failure starts another connect with this same callback, so retries continue
-            // until success or token rejection.
-            F.connect(F.Token, getContext(), mRongIMClient);
+            // Up to three tries in a row; then the failure is shown.
+            if (++connectTries < 3) {
+                F.connect(F.Token, getContext(), mRongIMClient);
+            } else {
+                connectTries = 0;
+                Helper.toast("聊天服务连接失败", getContext());
+            }
         }
 
         @Override

@@ -99,8 +99,8 @@ public class FrgMore extends BaseFrg {
             Helper.startActivity(getActivity(), FrgStoreSetting.class, TitleAct.class);
         } else if (v.getId() == R.id.clkrel_shourutixian) {
             // Passes the balance from the last successful StoreInfo result to the cash-out screen
-            // under the key "balance".
-            Helper.startActivity(getActivity(), FrgKetixian.class, TitleAct.class,"balance",data.balance);
+            // under the key "balance", and none before a StoreInfo result has arrived.
+            Helper.startActivity(getActivity(), FrgKetixian.class, TitleAct.class,"balance",data == null ? null : data.balance);
         } else if (v.getId() == R.id.clkrel_shujutongji) {
             Helper.startActivity(getActivity(), FrgShujutongji.class, TitleAct.class);
         } else if (v.getId() == R.id.clkrel_message) {

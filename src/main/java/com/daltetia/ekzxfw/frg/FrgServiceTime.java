@@ -143,6 +143,13 @@ public class FrgServiceTime extends BaseFrg {
                     TimePickerDialog beginTime = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                            // A start at or after an end already chosen is refused, as the end
+                            // check below refuses the reverse.
+                            String end = tv_end_time.getText().toString();
+                            if (!TextUtils.isEmpty(end) && hourOfDay * 60 + minute >= Integer.parseInt(end.split(":")[0]) * 60 + Integer.parseInt(end.split(":")[1])) {
+                                Helper.toast("您选择的开始时间大于或等于结束时间", getContext());
+                                return;
+                            }
                             // "second" holds the minute of the chosen start time. It is used by
                             // the end-time check below.
                             hour = hourOfDay;

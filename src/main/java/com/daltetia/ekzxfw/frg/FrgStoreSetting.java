@@ -216,17 +216,21 @@ public class FrgStoreSetting extends BaseFrg {
     }
 
     /**
-     * The returned msg is sent as slot 16 without checking the result code, unlike UpLoading.
+     * As in UpLoading, only code 1 is an uploaded file; its id in msg is sent as slot 16.
      */
     public void UpLoadPayQR(MRet msg, Son son) {
-        ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, msg.msg, null);
+        if (msg != null && son.getError() == 0 && msg.code == 1) {
+            ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, msg.msg, null);
+        }
     }
 
     /**
-     * Slot 15, one before the pay image slot.
+     * Slot 15, one before the pay image slot, under the same check.
      */
     public void UpLoadWechatQR(MRet msg, Son son) {
-        ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, null, null, null, null, null, null, msg.msg, null, null);
+        if (msg != null && son.getError() == 0 && msg.code == 1) {
+            ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, null, null, null, null, null, null, msg.msg, null, null);
+        }
     }
 
     public void loaddata() {
@@ -355,11 +359,10 @@ public class FrgStoreSetting extends BaseFrg {
                     } else if (et_name.getText().toString().trim().length() != 11) {
                         Helper.toast("请输入合法的联系方式", getContext());
                     } else {
-                        // The untrimmed text is what is shown and sent. For example, " 13800000000
-                        // " passes the 11-character check with both spaces kept.
-                        tv_lianxifangshi.setText(et_name.getText().toString());
+                        // The trimmed text that passed the check is what is shown and sent.
+                        tv_lianxifangshi.setText(et_name.getText().toString().trim());
                         // The phone number is slot 9.
-                        ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, et_name.getText().toString(), null, null, null, null, null, null, null, null);
+                        ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, null, null, null, null, null, null, null, et_name.getText().toString().trim(), null, null, null, null, null, null, null, null);
                         mdialog.dismiss();
                     }
                 }

@@ -56,7 +56,8 @@ public class FrgTixian extends BaseFrg {
      * change needs notifyDataSetChanged to show.
      */
     private int weizhi = -1;
-    private List<String> pt;
+    /** The channels from the config; empty until it arrives, so the picker then lists none. */
+    private List<String> pt = new ArrayList<>();
     /**
      * Channel picked in the dialog. While it is empty, the confirm button only toasts and keeps
      * the dialog open.

@@ -106,8 +106,8 @@ public class FrgVipList extends BaseFrg {
                 // dismiss on an outside touch only when one is present.
                 popService = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);//创建PopupWindow实例,宽高自适应
                 popService.setBackgroundDrawable(new BitmapDrawable());
-                //显示PopupWindow
-                View parent = LayoutInflater.from(getContext()).inflate(R.layout.frg_vip_list, null);
+                //显示PopupWindow, anchored to this screen's own view, which has a window token
+                View parent = getView();
                 popService.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }));

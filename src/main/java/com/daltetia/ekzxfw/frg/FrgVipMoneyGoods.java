@@ -72,11 +72,12 @@ public class FrgVipMoneyGoods extends BaseFrg {
         tv_clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only counts are reset here. Items leave shoppintCartList when updateList redraws
-                // their rows with num 0.
+                // Counts are reset and the cart emptied here, so rows that are off screen leave it
+                // too.
                 for (XFGoods str : xfGoodsList) {
                     str.num = 0;
                 }
+                shoppintCartList.clear();
                 updateList();
             }
         });

@@ -115,6 +115,12 @@ public class FrgWodeYuyuedan extends BaseFrg {
 	}
 	 public  Runnable	mRun;
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A reload still waiting for its 400 ms is dropped with the screen.
+		mHandler.removeCallbacks(mRun);
+	}
+	@Override
 	public void setActionBar(ActionBar actionBar, Context context) {
 		super.setActionBar(actionBar, context);
 		mHeadlayout.setTitle("我的预约单");

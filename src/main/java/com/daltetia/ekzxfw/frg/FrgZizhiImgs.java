@@ -34,6 +34,10 @@ public class FrgZizhiImgs extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         mMDoctorInfo = (MDoctorInfo) getActivity().getIntent().getSerializableExtra("doctorInfo");
+        // Without the extra the images go back on a new record.
+        if (mMDoctorInfo == null) {
+            mMDoctorInfo = new MDoctorInfo();
+        }
         setContentView(R.layout.frg_zizhitupian);
         initView();
         loaddata();
@@ -68,9 +72,10 @@ public class FrgZizhiImgs extends BaseFrg {
             public void onClick(View v) {
                 // An empty grid does nothing on tap.
                 if (mMGridPhotoChoose.getData().size() > 0) {
-                    // mList is reused across taps, so it is cleared to avoid uploading earlier
-                    // picks again.
+                    // mList and imgs are reused across taps, so they are cleared to avoid sending
+                    // earlier picks again.
                     mList.file.clear();
+                    imgs = "";
                     for (int i = 0; i < mMGridPhotoChoose.getData().size(); i++) {
                         // local images carry a "file:" prefix and must be uploaded first
                         if (((String) mMGridPhotoChoose.getData().get(i)).contains("file:")) {
@@ -78,10 +83,12 @@ public class FrgZizhiImgs extends BaseFrg {
                             try {
                                 // Takes the path after the "file:" prefix, e.g.
                                 // "file:/sdcard/a.jpg" becomes "/sdcard/a.jpg". If conversion
-                                // throws, bs stays null and the entry is still added.
+                                // throws, the failure is shown and nothing is sent.
                                 bs = ByteString.of(F.bitmap2Byte(((String) mMGridPhotoChoose.getData().get(i)).split(":")[1]));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Helper.toast("图片读取失败", getContext());
+                                return;
                             }
                             MFile mMFile = new MFile();
                             mMFile.file = bs;
@@ -102,13 +109,10 @@ public class FrgZizhiImgs extends BaseFrg {
 
     public void MUploadFile(Son son) {
         MRet mModel = (MRet) son.getBuild();
-        // Uploaded URLs are appended after a comma. For example, "a" plus "b,c" gives "a,b,c". The
-        // result goes to FrgEditDoctor as message 1000.
-        if (TextUtils.isEmpty(mMDoctorInfo.imgs)) {
-            mMDoctorInfo.imgs=mModel.msg;
-        } else {
-            mMDoctorInfo.imgs+=","+mModel.msg;
-        }
+        // The grid decides the list: the uploaded URLs, then the remote ones still in the grid with
+        // their leading comma. For example, "b,c" plus ",a" gives "b,c,a". The result goes to
+        // FrgEditDoctor as message 1000.
+        mMDoctorInfo.imgs = mModel.msg + imgs;
         Frame.HANDLES.sentAll("FrgEditDoctor", 1000, mMDoctorInfo);
         Helper.toast("上传成功", getContext());
     }

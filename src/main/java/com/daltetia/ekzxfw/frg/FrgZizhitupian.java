@@ -9,6 +9,7 @@ import com.framewidget.F;
 import com.framewidget.view.MGridPhotoChoose;
 import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.Son;
+import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MFile;
@@ -63,7 +64,9 @@ public class FrgZizhitupian extends BaseFrg {
             @Override
             public void onClick(View v) {
                 if (mMGridPhotoChoose.getData().size() > 0) {
+                    // Each tap starts both lists afresh, so a second tap doesn't repeat the URLs.
                     mList.file.clear();
+                    imgs = "";
                     for (int i = 0; i < mMGridPhotoChoose.getData().size(); i++) {
                         // local images carry a "file:" prefix and must be uploaded first
                         if (((String) mMGridPhotoChoose.getData().get(i)).contains("file:")) {
@@ -71,7 +74,10 @@ public class FrgZizhitupian extends BaseFrg {
                             try {
                                 bs = ByteString.of(F.bitmap2Byte(((String) mMGridPhotoChoose.getData().get(i)).split(":")[1]));
                             } catch (Exception e) {
+                                // An image that can't be read stops the upload.
                                 e.printStackTrace();
+                                Helper.toast("图片读取失败", getContext());
+                                return;
                             }
                             MFile mMFile = new MFile();
                             mMFile.file = bs;

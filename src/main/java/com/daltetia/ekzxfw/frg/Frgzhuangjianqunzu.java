@@ -96,16 +96,17 @@ public class Frgzhuangjianqunzu extends BaseFrg {
             public void onClick(View v) {
                 Helper.getPhoto(getActivity(), new PopUpdataPhoto.OnReceiverPhoto() {
                     public void onReceiverPhoto(String url, int w, int h) {
-                        // A null url leaves the current avatar unchanged. If conversion throws,
-                        // imgFile keeps its previous value, so a failed pick after a good one
-                        // still sends the earlier image.
+                        // A null url leaves the current avatar unchanged. The new one is shown only
+                        // once it converts; otherwise the avatar and imgFile stay as they were and
+                        // the failure is shown.
                         if (url != null) {
-                            mMImageView_touxiang.setObj("file:" + url);
-                            mMImageView_touxiang.setCircle(true);
                             try {
                                 imgFile = ByteString.of(F.bitmap2Byte(url));
+                                mMImageView_touxiang.setObj("file:" + url);
+                                mMImageView_touxiang.setCircle(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Helper.toast("图片读取失败", getContext());
                             }
                         }
                     }

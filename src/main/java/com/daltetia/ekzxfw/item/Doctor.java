@@ -134,8 +134,7 @@ public class Doctor extends BaseItem {
         this.isEdit = isEdit;
         if (isEdit) {
             cb_select.setVisibility(View.VISIBLE);
-            if (info.verifyType == 2)
-                iv_edit.setVisibility(View.VISIBLE);
+            iv_edit.setVisibility(info.verifyType == 2 ? View.VISIBLE : View.GONE);
         } else {
             cb_select.setVisibility(View.GONE);
             iv_edit.setVisibility(View.GONE);

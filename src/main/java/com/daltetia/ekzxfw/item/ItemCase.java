@@ -84,6 +84,10 @@ public class ItemCase extends BaseItem {
         imageViews.add(iv_1);
         imageViews.add(iv_2);
         imageViews.add(iv_3);
+        // A recycled row first hides the slots that an earlier record filled.
+        for (MImageView imageView : imageViews) {
+            imageView.setVisibility(View.GONE);
+        }
         if (TextUtils.isEmpty(record.img)) {
             ll_imgs.setVisibility(View.GONE);
         } else {

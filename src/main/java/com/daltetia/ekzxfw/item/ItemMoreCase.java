@@ -22,6 +22,7 @@ import com.daltetia.ekzxfw.util.RecordPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Case row with optional text, prescription, up to three photos and a voice clip. The card's
@@ -51,6 +52,8 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
     public ItemMoreCase(View itemView, Context context) {
         super(itemView);
         this.context = context;
+        // A duration, not a time of day, so no zone offset is added.
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
         initView();
     }
 
@@ -89,6 +92,9 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
     }
 
     public void set(int posion, CardItemMoreCase card) {
+        // The card this row showed before no longer sends its player callbacks here.
+        if (this.card != null)
+            ((CardItemMoreCase) this.card).listener = null;
         this.card = card;
         final MMedicalRecord item = (MMedicalRecord) card.item;
         iv_head.setObj(item.head);
@@ -110,9 +116,8 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
         // row's listener and start or pause its clip.
         cb_play.setOnCheckedChangeListener(null);
         cb_play.setChecked(card.ischecked);
-        // The player exists only after the clip has been played once.
-        if (card.player != null)
-            seekbar.setProgress(card.player.getCurrentPercent());
+        // The player exists only after the clip has been played once; before that the bar is at 0.
+        seekbar.setProgress(card.player != null ? card.player.getCurrentPercent() : 0);
         if (TextUtils.isEmpty(item.img)) {
             ll_imgs.setVisibility(View.GONE);
         } else {

@@ -89,9 +89,12 @@ public class VipMoneyCard extends BaseItem {
         iv_liaotian = (ImageView) findViewById(R.id.iv_liaotian);
     }
 
+    /** The card whose validity request is out. */
+    private MVipCard acted;
+
     /**
-     * this.card is set first because validCancel and validRecover read card.item after the request
-     * returns. The listeners capture item, so each bind rewires them.
+     * The listeners capture item, so each bind rewires them, and validCancel and validRecover flip
+     * the card that was acted on, kept in acted, even when the row was rebound meanwhile.
      */
     public void set(int posion, CardVipMoneyCard card) {
         this.card = card;
@@ -133,6 +136,7 @@ public class VipMoneyCard extends BaseItem {
                             public void commit() {
                                 // "validCancel" must match the method name below, as
                                 // "validRecover" must.
+                                acted = item;
                                 ApisFactory.getApiMVipCardValid().load(context, VipMoneyCard.this, "validCancel", item.id, 0d);
                             }
                         });
@@ -145,6 +149,7 @@ public class VipMoneyCard extends BaseItem {
                 tv_shixiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        acted = item;
                         ApisFactory.getApiMVipCardValid().load(context, VipMoneyCard.this, "validRecover", item.id, 1d);
                     }
                 });
@@ -197,19 +202,27 @@ public class VipMoneyCard extends BaseItem {
     }
 
     /**
-     * Sets the local flag to "0" and redraws through the adapter, so the button becomes 还原 without
-     * reloading the list.
+     * On code 0 sets the local flag to "0" and redraws through the adapter, so the button becomes
+     * 还原 without reloading the list; otherwise the server message is toasted.
      */
     public void validCancel(MRet mRet, Son son) {
-        ((MVipCard) card.item).isValid = "0";
-        card.getAdapter().mnotifyDataSetChanged();
+        if (mRet.code == 0) {
+            acted.isValid = "0";
+            card.getAdapter().mnotifyDataSetChanged();
+        } else {
+            Helper.toast(mRet.msg, context);
+        }
     }
 
     /**
      * Mirror of validCancel: "1" brings back the 失效 button.
      */
     public void validRecover(MRet mRet, Son son) {
-        ((MVipCard) card.item).isValid = "1";
-        card.getAdapter().mnotifyDataSetChanged();
+        if (mRet.code == 0) {
+            acted.isValid = "1";
+            card.getAdapter().mnotifyDataSetChanged();
+        } else {
+            Helper.toast(mRet.msg, context);
+        }
     }
 }

@@ -86,10 +86,13 @@ public class VipNumCard extends BaseItem {
         iv_liaotian = (ImageView) findViewById(R.id.iv_liaotian);
     }
 
+    /** The card whose validity request is out. */
+    private MVipCard acted;
+
     //    计次卡显示次
     public void set(int posion, CardVipNumCard card) {
-        // card is set first since cutBack, validCancel and validRecover read it after their
-        // requests return.
+        // card is set first since cutBack reads it after its request returns; validCancel and
+        // validRecover flip the card kept in acted when the request was sent.
         this.card = card;
         final MVipCard item = (MVipCard) card.item;
         tv_code.setText("卡号：" + item.id);
@@ -111,6 +114,7 @@ public class VipNumCard extends BaseItem {
                         CancelVipCardDialog cancelVipCardDialog = new CancelVipCardDialog(context, new CancelVipCardDialog.DialogResult() {
                             @Override
                             public void commit() {
+                                acted = item;
                                 ApisFactory.getApiMVipCardValid().load(context, VipNumCard.this, "validCancel", item.id, 0d);
                             }
                         });
@@ -123,6 +127,7 @@ public class VipNumCard extends BaseItem {
                 tv_shixiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        acted = item;
                         ApisFactory.getApiMVipCardValid().load(context, VipNumCard.this, "validRecover", item.id, 1d);
                     }
                 });
@@ -202,7 +207,7 @@ public class VipNumCard extends BaseItem {
         // Only a code-0 answer flips the local flag. On failure the row keeps its state and the
         // server message is toasted.
         if (mRet.code == 0) {
-            ((MVipCard) card.item).isValid = "0";
+            acted.isValid = "0";
             card.getAdapter().mnotifyDataSetChanged();
         } else {
             Helper.toast(mRet.msg, context);
@@ -213,7 +218,7 @@ public class VipNumCard extends BaseItem {
     public void validRecover(MRet mRet, Son son) {
         // Mirror for restore: on code 0 the flag goes back to "1" and 失效 shows again.
         if (mRet.code == 0) {
-            ((MVipCard) card.item).isValid = "1";
+            acted.isValid = "1";
             card.getAdapter().mnotifyDataSetChanged();
         } else {
             Helper.toast(mRet.msg, context);

@@ -34,6 +34,12 @@ public class CardFenlei extends Card<String> {
 			view = Fenlei.getView(context, null);
 		}
 		Fenlei mFenlei = (Fenlei) view.getTag();
+		mFenlei.fenlei = this;
+		mFenlei.tv_title.setText(item);
+		// Detached while the state is restored, so a recycled row reports no change.
+		mFenlei.cb_chose.setOnCheckedChangeListener(null);
+		mFenlei.cb_chose.setChecked(isChecked);
+		mFenlei.cb_chose.setOnCheckedChangeListener(mFenlei.oncheckListener);
 		return view;
 	}
 

@@ -144,9 +144,13 @@ public class Comment extends BaseItem {
             } else {
                 imgs.add(item.imgs);
             }
-            // Only counts 1 to 4 fill slots; five or more reach default, which changes none of the
-            // four image views.
-            switch (imgs.size()) {
+            // Counts 1 to 4 fill that many slots and hide the rest.
+            // Slots hidden for an earlier, shorter list show again; past four, the first four show.
+            iv_1.setVisibility(View.VISIBLE);
+            iv_2.setVisibility(View.VISIBLE);
+            iv_3.setVisibility(View.VISIBLE);
+            iv_4.setVisibility(View.VISIBLE);
+            switch (Math.min(imgs.size(), 4)) {
                 case 1:
                     iv_1.setObj(imgs.get(0));
                     iv_2.setVisibility(View.GONE);

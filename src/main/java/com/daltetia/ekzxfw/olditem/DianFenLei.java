@@ -13,6 +13,7 @@ import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.ApisFactory;
+import com.daltetia.ekzxfw.F;
 import com.daltetia.ekzxfw.R;
 import com.daltetia.fx.proto.MCate;
 
@@ -55,17 +56,16 @@ public class DianFenLei extends BaseItem {
         mTextView_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Name and sort order are required; blank after trim shows a toast and sends
-                // nothing.
+                // Name and sort order are required; a blank name or a sort order that is no number
+                // shows a toast and sends nothing.
                 if (( mEditText_name.getText().toString().trim()).equals("")) {
                     Helper.toast("请输入名称", context);
-                } else if (( mEditText_paixu.getText().toString().trim()).equals("")) {
+                } else if (!F.isNumber(mEditText_paixu.getText().toString().trim())) {
                     Helper.toast("请输入排序", context);
                 } else {
                     // A non-null item means edit by item.id; null means add under fenlei_type.
                     if (item != null) {
-                        // Sort text must parse as a number, so "3" becomes 3.0 and "abc" throws
-                        // NumberFormatException. The name goes untrimmed.
+                        // Sort text is a number here, so "3" becomes 3.0. The name goes untrimmed.
                         ApisFactory.getApiMEditStoreCate().load(context, DianFenLei.this, "MEditStoreCate", mEditText_name.getText().toString(), Double.valueOf(mEditText_paixu.getText().toString().trim()), item.id);
                     } else {
                         ApisFactory.getApiMAddStoreCate().load(context, DianFenLei.this, "MAddStoreCate", mEditText_name.getText().toString(), Double.valueOf(mEditText_paixu.getText().toString().trim()), fenlei_type);

@@ -46,6 +46,7 @@ public class Fenlei extends BaseItem {
         cb_chose = (CheckBox) contentview.findViewById(R.id.cb_chose);
         tv_title = (TextView) contentview.findViewById(R.id.tv_title);
         tv_change = (TextView) contentview.findViewById(R.id.tv_change);
+        oncheckListener = new OnChecked();
 
     }
 

@@ -88,9 +88,8 @@ public class FxdsDingdanDetail extends BaseItem {
         // Shows oldPrice after a yuan sign, so 12.5 becomes ￥12.5, and quantity 3 becomes X3.
         mTextView_qian.setText("￥" + item.oldPrice);
         mTextView_num.setText("X" + item.num);
-        // Only state 1 leaves the edit button as inflated. Every other state hides it.
-        if (state != 1)
-            mImageButton_xiugai.setVisibility(View.GONE);
+        // Only state 1 shows the edit button. Every other state hides it.
+        mImageButton_xiugai.setVisibility(state != 1 ? View.GONE : View.VISIBLE);
         lin_goods.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -3,6 +3,7 @@ package com.daltetia.ekzxfw.olditem;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,13 @@ public class FxdsPopChoosewuliu extends BaseItem {
 	public void set(String mid, Dialog mDialog) {
 		this.mid = mid;
 		this.mDialog = mDialog;
+		// The shared callback lets go of this popup, and through it the screen, once it closes.
+		mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				mCallBackOnly = null;
+			}
+		});
 	}
 
 	public static CallBackOnly mCallBackOnly;

@@ -26,7 +26,7 @@ public class FxdsPopJuDan extends BaseItem {
 	public static View getView(Context context, ViewGroup mViewGroup) {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_fxds_pop_judan, null);
-		FxdsPopXiugaijiage temp = new FxdsPopXiugaijiage(view);
+		FxdsPopJuDan temp = new FxdsPopJuDan(view);
 		view.setTag(temp);
 		return view;
 	}

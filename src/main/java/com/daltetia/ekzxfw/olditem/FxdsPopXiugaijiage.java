@@ -61,7 +61,7 @@ public class FxdsPopXiugaijiage extends BaseItem {
 		if (v.getId() == R.id.clk_mTextView_cancel) {
 			mDialog.dismiss();
 		} else if (v.getId() == R.id.clk_mTextView_sure) {
-			if (mTextView_jiage.getText().toString().trim().equals("")) {
+			if (!F.isNumber(mTextView_jiage.getText().toString().trim())) {
 				F.showToast(context, "请输入修改价格");
 			} else if (Double.parseDouble(mTextView_jiage.getText().toString()) < 0.01) {
 				F.showToast(context, "价格不得小于0.01");

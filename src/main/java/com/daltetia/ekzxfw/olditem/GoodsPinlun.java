@@ -147,9 +147,13 @@ public class GoodsPinlun extends BaseItem {
             } else {
                 imgs.add(item.list.get(0).imgs);
             }
-            // Sizes 1–4 fill that many slots from the left and hide the rest. With five or more
-            // entries no case matches, and the photo views are not touched in this call.
-            switch (imgs.size()) {
+            // Sizes 1–4 fill that many slots from the left and hide the rest.
+            // Slots hidden for an earlier, shorter list show again; past four, the first four show.
+            iv_1.setVisibility(View.VISIBLE);
+            iv_2.setVisibility(View.VISIBLE);
+            iv_3.setVisibility(View.VISIBLE);
+            iv_4.setVisibility(View.VISIBLE);
+            switch (Math.min(imgs.size(), 4)) {
                 case 1:
                     iv_1.setObj(imgs.get(0));
                     iv_2.setVisibility(View.GONE);

@@ -104,7 +104,8 @@ public class Qunbupingjia extends BaseItem {
         // String.split drops trailing empty entries, so "a.jpg,b.jpg," gives length 2. That shows
         // two thumbnails and hides the third.
         String[] data = item.imgs.split(",");
-        switch (data.length) {
+        // Four or more entries show the first three.
+        switch (Math.min(data.length, 3)) {
             case 1:
                 this.mImageView_1.setObj(data[0]);
                 this.mImageView_1.setVisibility(0);

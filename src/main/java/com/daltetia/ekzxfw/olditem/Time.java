@@ -32,8 +32,8 @@ public class Time extends BaseItem {
     public ImageView iv_delete;
     private AlertDialog dialog;
     /**
-     * hour and second hold the last start picked in the dialog; second holds minutes. They start
-     * at 0 and are not reset in set(), so they survive rebinds of this row.
+     * hour and second hold the last start accepted in the open dialog; second holds minutes. Each
+     * dialog starts them at 0.
      */
     private int hour;
     private int second;
@@ -93,6 +93,8 @@ public class Time extends BaseItem {
                 TextView tv_queding = ((TextView) mdialog.findViewById(R.id.tv_queding));
                     tv_start_time.setText(item.beginTime);
                     tv_end_time.setText(item.endTime);
+                hour = 0;
+                second = 0;
                 tv_start_time.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -100,16 +102,17 @@ public class Time extends BaseItem {
                                 new TimePickerDialog.OnTimeSetListener() {
                                     @Override
                                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                        hour = hourOfDay;
-                                        second = minute;
                                         // Times are compared as minutes since midnight, e.g. 9:30
-                                        // -> 570. The start is checked against the stored
-                                        // item.endTime, not the dialog's end field. The pick is
-                                        // saved in hour/second even when it is rejected.
-                                        if (hourOfDay*60+minute >= (Integer.parseInt(item.endTime.split(":")[0])*60+Integer.parseInt(item.endTime.split(":")[1])))
+                                        // -> 570. The start is checked against the dialog's end
+                                        // field, and only an accepted pick is kept in hour/second.
+                                        String end = tv_end_time.getText().toString();
+                                        if (hourOfDay*60+minute >= (Integer.parseInt(end.split(":")[0])*60+Integer.parseInt(end.split(":")[1])))
                                             Helper.toast("您选择的开始时间大于或等于结束时间", context);
-                                        else
+                                        else {
+                                            hour = hourOfDay;
+                                            second = minute;
                                             tv_start_time.setText(hourOfDay + ":" + minute);
+                                        }
                                     }
                                 }, 0, 0, true);
                         beginTime.show();
@@ -128,13 +131,13 @@ public class Time extends BaseItem {
                                     new TimePickerDialog.OnTimeSetListener() {
                                         @Override
                                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                            // The end must be later than both the last picked
-                                            // start and the stored beginTime. With no start
+                                            // The end must be later than both the last accepted
+                                            // start and the start the dialog shows. With no start
                                             // picked, hour*60+second is 0.
                                             if(hourOfDay*60+minute <= (hour*60+second) ){
                                                 Helper.toast("您选择的结束时间小于或等于开始时间", context);
                                             }
-                                            else if(hourOfDay*60+minute <= (Integer.parseInt(item.beginTime.split(":")[0])*60+Integer.parseInt(item.beginTime.split(":")[1])))
+                                            else if(hourOfDay*60+minute <= (Integer.parseInt(tv_start_time.getText().toString().split(":")[0])*60+Integer.parseInt(tv_start_time.getText().toString().split(":")[1])))
                                                 Helper.toast("您选择的结束时间小于或等于开始时间", context);
                                             else
                                                 tv_end_time.setText(hourOfDay + ":" + minute);
