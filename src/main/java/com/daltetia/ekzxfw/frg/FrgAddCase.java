@@ -75,6 +75,8 @@ public class FrgAddCase extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         setContentView(R.layout.frg_add_case);
+        // A duration, not a time of day, so no zone offset is added.
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
         id = getActivity().getIntent().getStringExtra("id");
         type = getActivity().getIntent().getIntExtra("type", 0);
         initView();
@@ -282,8 +284,6 @@ public class FrgAddCase extends BaseFrg {
      */
     private void setRecordTime(int duration) {
         Date date = new Date(duration);
-        // A duration, not a time of day, so no zone offset is added.
-        df.setTimeZone(TimeZone.getTimeZone("GMT"));
         tv_record_time.setText(df.format(date));
     }
 

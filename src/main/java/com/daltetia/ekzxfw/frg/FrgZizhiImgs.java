@@ -50,9 +50,9 @@ public class FrgZizhiImgs extends BaseFrg {
     private void findVMethod() {
         mMGridPhotoChoose = (MGridPhotoChoose) findViewById(R.id.mMGridPhotoChoose);
         mMGridPhotoChoose.setMax(5);
-        // The doctorInfo extra may be absent, in which case the grid starts empty. Existing URLs
+        // Without the doctorInfo extra the record is new and the grid starts empty. Existing URLs
         // are stored comma-separated.
-        if (mMDoctorInfo != null && !TextUtils.isEmpty(mMDoctorInfo.imgs)) {
+        if (!TextUtils.isEmpty(mMDoctorInfo.imgs)) {
             mMGridPhotoChoose.initView(Arrays.asList(mMDoctorInfo.imgs.split(",")));
         }
     }
