@@ -110,7 +110,7 @@ public class FraLogin extends MFragment {
 		}
 
 		@Override
-		public void onError(RongIMClient.ErrorCode ecok) {
+		public void onError(RongIMClient.ErrorCode errorCode) {
 			Log.i("链接失败", "链接失败");
 			// Up to three tries in a row; then the failure is shown and a new login starts over.
 			if (++connectTries < 3) {

@@ -160,7 +160,7 @@ public class FraRegister extends BaseFrg {
 		}
 
 		@Override
-		public void onError(RongIMClient.ErrorCode ecok) {
+		public void onError(RongIMClient.ErrorCode errorCode) {
 			Log.i("链接失败", "链接失败");
 			// Up to three tries in a row; then the failure is shown.
 			if (++connectTries < 3) {

@@ -108,18 +108,18 @@ public class FrgAddFastSellingGoods extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int id, Object text) {
-        super.disposeMsg(id, text);
-        switch (id) {
+    public void disposeMsg(int what, Object obj) {
+        super.disposeMsg(what, obj);
+        switch (what) {
             case 0: {
-                if (mObjects.contains((ModelZiXunImage1) text)) {
-                    mObjects.remove((ModelZiXunImage1) text);
+                if (mObjects.contains(obj)) {
+                    mObjects.remove(obj);
                 }
-                if (mImgs.contains("" + ((ModelZiXunImage1) text).getFile())) {
-                    mImgs.remove("" + ((ModelZiXunImage1) text).getFile());
+                if (mImgs.contains("" + ((ModelZiXunImage1) obj).getFile())) {
+                    mImgs.remove("" + ((ModelZiXunImage1) obj).getFile());
                 }
-                mObjects.remove((ModelZiXunImage1) text);
-                mFixGridLayout.removeView((ModelZiXunImage1) text);
+                mObjects.remove(obj);
+                mFixGridLayout.removeView((ModelZiXunImage1) obj);
                 // The add cell is removed before it is re-added, because Android rejects adding a
                 // view that already has a parent. Re-adding it also keeps it last in the grid, and
                 // it shows only while fewer than 4 images are held.
@@ -131,20 +131,20 @@ public class FrgAddFastSellingGoods extends BaseFrg {
                 break;
             }
             case 1: {
-                MCate mCate = (MCate) text;
+                MCate mCate = (MCate) obj;
                 storeCateCode = mCate.id;
                 tv_store_cate.setText(mCate.title);
             }
             break;
             case 2: {
-                MCate mCate = (MCate) text;
+                MCate mCate = (MCate) obj;
                 tv_goods_cate.setText(mCate.title);
             }
             break;
             case 3: {
                 // Integer.valueOf throws NumberFormatException on non-numeric text. Type 1 shows
                 // 门店, 2 shows 母婴, and any other number shows 亲子教育.
-                int type = Integer.valueOf(text.toString());
+                int type = Integer.valueOf(obj.toString());
                 if (type == 1) {
                     mTextView_lexing.setText(Html.fromHtml("选择服务类型： <font color='#F63D83'>门店</font>"));
                 } else if (type == 2) {

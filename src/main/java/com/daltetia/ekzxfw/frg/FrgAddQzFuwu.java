@@ -65,8 +65,8 @@ public class FrgAddQzFuwu extends BaseFrg {
      * a pick made while the detail response is still missing is dropped.
      */
     @Override
-    public void disposeMsg(int wht, Object obj) {
-        switch (wht) {
+    public void disposeMsg(int what, Object obj) {
+        switch (what) {
             case 1:
                 if (mMMiniGoods == null)
                     break;

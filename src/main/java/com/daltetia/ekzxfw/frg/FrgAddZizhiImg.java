@@ -244,9 +244,9 @@ public class FrgAddZizhiImg extends BaseFrg {
         MRet mModel = (MRet) son.getBuild();
         String[] imgs = imgIds.toArray(new String[0]);
         String[] upImgs = mModel.msg.split(",");
-        String img1[] = ArrayUtils.addAll(imgs, upImgs);
+        String allImgs[] = ArrayUtils.addAll(imgs, upImgs);
         String imgId = "";
-        for (String img : img1) {
+        for (String img : allImgs) {
             if (TextUtils.isEmpty(imgId)) {
                 imgId = img;
             } else {

@@ -88,13 +88,13 @@ public class FrgCaseDetail extends BaseFrg {
 	public void stopcard(Object ncard) {
 		RecyclerView.Adapter ada = mListview.getMAdapter();
 		if (ada instanceof CardAdapter) {
-			CardAdapter cb = (CardAdapter) ada;
-			List<Card> cards = cb.getList();
+			CardAdapter cardAdapter = (CardAdapter) ada;
+			List<Card> cards = cardAdapter.getList();
 			for (Card card : cards) {
 				if (card != ncard) {
 					if (card instanceof  CardItemMoreCase) {
-						CardItemMoreCase cdv301 = (CardItemMoreCase) card;
-						cdv301.pause();
+						CardItemMoreCase caseCard = (CardItemMoreCase) card;
+						caseCard.pause();
 					}
 				}
 			}
@@ -103,12 +103,12 @@ public class FrgCaseDetail extends BaseFrg {
 	public void destroyPlayer() {
 		RecyclerView.Adapter ada = mListview.getMAdapter();
 		if (ada instanceof CardAdapter) {
-			CardAdapter cb = (CardAdapter) ada;
-			List<Card> cards = cb.getList();
+			CardAdapter cardAdapter = (CardAdapter) ada;
+			List<Card> cards = cardAdapter.getList();
 			for (Card card : cards) {
 				if (card instanceof  CardItemMoreCase) {
-					CardItemMoreCase cdv301 = (CardItemMoreCase) card;
-					cdv301.destroy();
+					CardItemMoreCase caseCard = (CardItemMoreCase) card;
+					caseCard.destroy();
 				}
 			}
 		}

@@ -57,9 +57,9 @@ public class FrgChooseGoodCate extends BaseFrg {
 
 			@SuppressLint("NewApi")
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				F.SCFL = mMStore.cates.get(arg2).id;
-				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddNormalGoods", 2, mMStore.cates.get(arg2));
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				F.SCFL = mMStore.cates.get(position).id;
+				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddNormalGoods", 2, mMStore.cates.get(position));
 				Frame.HANDLES.close("FrgChooseGoodCate");
 			}
 		});
@@ -82,25 +82,25 @@ public class FrgChooseGoodCate extends BaseFrg {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return list.get(arg0);
+		public Object getItem(int position) {
+			return list.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(final int arg0, View arg1, ViewGroup arg2) {
-			if (arg1 == null) {
-				arg1 = View.inflate(context, R.layout.item_fenlei_one, null);
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = View.inflate(context, R.layout.item_fenlei_one, null);
 			}
 
-			MarqueeTextView tv_fenlei = (MarqueeTextView) arg1.findViewById(R.id.tv_fenlei);
-			ImageView iv_xian = (ImageView) arg1.findViewById(R.id.iv_xian);
-			tv_fenlei.setText(list.get(arg0).title);
-			if (arg0 == weizhi) {
+			MarqueeTextView tv_fenlei = (MarqueeTextView) convertView.findViewById(R.id.tv_fenlei);
+			ImageView iv_xian = (ImageView) convertView.findViewById(R.id.iv_xian);
+			tv_fenlei.setText(list.get(position).title);
+			if (position == weizhi) {
 				tv_fenlei.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bt_xuanzhong_h));
 				tv_fenlei.setTextColor(context.getResources().getColor(R.color.Fa));
 				iv_xian.setVisibility(View.INVISIBLE);
@@ -110,7 +110,7 @@ public class FrgChooseGoodCate extends BaseFrg {
 				iv_xian.setVisibility(View.VISIBLE);
 			}
 
-			return arg1;
+			return convertView;
 		}
 
 	}

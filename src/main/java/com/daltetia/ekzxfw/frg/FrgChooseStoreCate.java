@@ -40,9 +40,9 @@ public class FrgChooseStoreCate extends BaseFrg {
 		mMPageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
-				F.SCFL = mMStore.list.get(arg2 - 1).id;
-				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddMyFuwu,FrgAddQzFuwu", 1, mMStore.list.get(arg2 - 1));
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				F.SCFL = mMStore.list.get(position - 1).id;
+				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddMyFuwu,FrgAddQzFuwu", 1, mMStore.list.get(position - 1));
 				finish();
 			}
 		});

@@ -89,11 +89,11 @@ public class FrgChooseStoreCate2 extends BaseFrg {
 		mTextView_tijiao.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				final View view_diaolog = DianFenLei.getView(getContext(), null);
-				F.showCenterDialogAn(getContext(), view_diaolog, new CallBackOnly() {
+				final View dialogView = DianFenLei.getView(getContext(), null);
+				F.showCenterDialogAn(getContext(), dialogView, new CallBackOnly() {
 					@Override
 					public void goReturnDo(Object obj) {
-					((DianFenLei)view_diaolog.getTag()).set(obj,fenlei_type);
+					((DianFenLei)dialogView.getTag()).set(obj,fenlei_type);
 					}
 				});
 			}

@@ -239,15 +239,15 @@ public class FrgEditDoctor extends BaseFrg {
             if (!TextUtils.isEmpty(imgPath)) {
                 byte[] phoneBytes = F.Bitmap2Bytes(BitmapFactory.decodeFile(imgPath));
                 if (phoneBytes != null) {
-                    MFileList ll = new MFileList();
-                    ll.file = new ArrayList<MFile>();
+                    MFileList files = new MFileList();
+                    files.file = new ArrayList<MFile>();
                     try {
                         MFile mFile = new MFile(ByteString.of(phoneBytes), "");
-                        ll.file.add(mFile);
+                        files.file.add(mFile);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ApisFactory.getApiMUploadFile().load(getActivity(), this, "UpLoading", ll);
+                    ApisFactory.getApiMUploadFile().load(getActivity(), this, "UpLoading", files);
                 }
             } else {
                 commit();

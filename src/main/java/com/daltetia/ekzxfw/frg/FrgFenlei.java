@@ -42,9 +42,9 @@ public class FrgFenlei extends BaseFrg {
 	}
 
 	@Override
-	public void disposeMsg(int widget, Object model) {
-		super.disposeMsg(widget, model);
-		switch (widget) {
+	public void disposeMsg(int what, Object model) {
+		super.disposeMsg(what, model);
+		switch (what) {
 		case 1:
 			((MAdapter) mMPageListView.getListAdapter()).notifyDataSetChanged();
 			break;
