@@ -97,8 +97,8 @@ public class FraForgetPwd extends BaseFrg {
 		ApisFactory.getApiMGetStoreMobileMsg().load(getActivity(), this, "MobileMsg", mobile, 2d);
 	}
 
-	public void MobileMsg(MRet rent, Son son) {
-		if (rent != null) {
+	public void MobileMsg(MRet ret, Son son) {
+		if (ret != null) {
 			if (son.getError() == 0) {
 				times = 60;
 				doTimer();

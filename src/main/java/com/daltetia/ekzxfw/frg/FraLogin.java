@@ -94,14 +94,14 @@ public class FraLogin extends MFragment {
 				"android", pushId);
 	}
 
-	public void Login(MStoreAccount rent, Son s) {
-		F.Login(rent.id, rent.verify, rent.token);
-		F.connect(F.Token, getContext(), mRongIMClient);
+	public void Login(MStoreAccount account, Son s) {
+		F.Login(account.id, account.verify, account.token);
+		F.connect(F.Token, getContext(), connectCallback);
 	}
 
 	private int connectTries;
 
-	RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+	RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
 		@Override
 		public void onSuccess(String userId) {
 			Log.i("融云登录", "成功");
@@ -114,7 +114,7 @@ public class FraLogin extends MFragment {
 			Log.i("链接失败", "链接失败");
 			// Up to three tries in a row; then the failure is shown and a new login starts over.
 			if (++connectTries < 3) {
-				F.connect(F.Token, getContext(), mRongIMClient);
+				F.connect(F.Token, getContext(), connectCallback);
 			} else {
 				connectTries = 0;
 				Helper.toast("聊天服务连接失败", getContext());

@@ -130,8 +130,8 @@ public class FraRegister extends BaseFrg {
 		ApisFactory.getApiMGetStoreMobileMsg().load(getActivity(), this, "MobileMsg", mobile, 1d);
 	}
 
-	public void MobileMsg(MRet rent, Son son) {
-		if (rent != null) {
+	public void MobileMsg(MRet ret, Son son) {
+		if (ret != null) {
 			if (son.getError() == 0) {
 				times = 60;
 				doTimer();
@@ -144,14 +144,14 @@ public class FraRegister extends BaseFrg {
 				password, "android", pushId, inviterCode);
 	}
 
-	public void Register(MStoreAccount rent, Son son) {
-		F.Login(rent.id, rent.verify, rent.token);
-		F.connect(F.Token, getContext(), mRongIMClient);
+	public void Register(MStoreAccount account, Son son) {
+		F.Login(account.id, account.verify, account.token);
+		F.connect(F.Token, getContext(), connectCallback);
 	}
 
 	private int connectTries;
 
-	RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+	RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
 		@Override
 		public void onSuccess(String userId) {
 			Log.i("融云登录", "成功");
@@ -164,7 +164,7 @@ public class FraRegister extends BaseFrg {
 			Log.i("链接失败", "链接失败");
 			// Up to three tries in a row; then the failure is shown.
 			if (++connectTries < 3) {
-				F.connect(F.Token, getContext(), mRongIMClient);
+				F.connect(F.Token, getContext(), connectCallback);
 			} else {
 				connectTries = 0;
 				Helper.toast("聊天服务连接失败", getContext());

@@ -479,11 +479,11 @@ public class FrgAddFastSellingGoods extends BaseFrg {
      * img changes only on a response with no error and code 1, and msg then holds the uploaded
      * image reference. Any other reply leaves the old img and preview as they were.
      */
-    public void UpLoading(MRet rent, Son son) {
-        if (rent != null) {
+    public void UpLoading(MRet ret, Son son) {
+        if (ret != null) {
             if (son.getError() == 0) {
-                if (rent.code == 1) {
-                    img = rent.msg;
+                if (ret.code == 1) {
+                    img = ret.msg;
                     iv_goods.setImageBitmap(bitmap);
                 }
             }

@@ -66,7 +66,7 @@ public class FrgDingdanDetail extends BaseFrg {
                 finish();
                 break;
             case 2:
-                FxdsPopChoosewuliu holder = (FxdsPopChoosewuliu) view.getTag();
+                FxdsPopChoosewuliu holder = (FxdsPopChoosewuliu) expressPopView.getTag();
                 holder.setText(obj);
                 break;
             default:
@@ -218,7 +218,7 @@ public class FrgDingdanDetail extends BaseFrg {
         }
     }
 
-    public View view;
+    public View expressPopView;
 
     /**
      * Reject sends state 3 and agree sends state 2, both as doubles. Both answers go to
@@ -232,11 +232,11 @@ public class FrgDingdanDetail extends BaseFrg {
             ApisFactory.getApiMClientOrderUpdate().load(getContext(), FrgDingdanDetail.this, "MClientOrderUpdate", mMOrder.id, 2d);
         } else if (v.getId() == R.id.clk_mImageButton_fahuo) {
             // Kept in a field so that disposeMsg message 2 can reach the same popup holder later.
-            view = FxdsPopChoosewuliu.getView(getContext(), null);
-            F.showCenterDialog(getContext(), view, new CallBackOnly() {
+            expressPopView = FxdsPopChoosewuliu.getView(getContext(), null);
+            F.showCenterDialog(getContext(), expressPopView, new CallBackOnly() {
                 @Override
                 public void goReturnDo(Object obj) {
-                    FxdsPopChoosewuliu holder = (FxdsPopChoosewuliu) view.getTag();
+                    FxdsPopChoosewuliu holder = (FxdsPopChoosewuliu) expressPopView.getTag();
                     // The popup gets the order id and its own dialog, which arrives as obj in the
                     // callback.
                     holder.set(mid, (Dialog) obj);

@@ -170,12 +170,12 @@ public class FrgEditDoctor extends BaseFrg {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String u = editText.getText().toString().trim();
-                            tv_phone.setText(u);
-                            doctorInfo.phone = u;
+                            String phone = editText.getText().toString().trim();
+                            tv_phone.setText(phone);
+                            doctorInfo.phone = phone;
                             // The typed phone is stored before the server answers. The check can
                             // then swap in an existing record through checkPhoneBack.
-                            ApisFactory.getApiMDoctorPhoneVerify().load(getContext(), FrgEditDoctor.this, "checkPhoneBack", u);
+                            ApisFactory.getApiMDoctorPhoneVerify().load(getContext(), FrgEditDoctor.this, "checkPhoneBack", phone);
                         }
                     }).setNegativeButton("取消", null).create().show();
         } else if (v == rl_name) {
@@ -189,9 +189,9 @@ public class FrgEditDoctor extends BaseFrg {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String u = editText.getText().toString().trim();
-                            tv_name.setText(u);
-                            doctorInfo.name = u;
+                            String name = editText.getText().toString().trim();
+                            tv_name.setText(name);
+                            doctorInfo.name = name;
                         }
                     }).setNegativeButton("取消", null).create().show();
         } else if (v == rl_head) {

@@ -196,11 +196,11 @@ public class FrgEditVipCard extends BaseFrg {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String name = editText.getText().toString().trim();
-                            if (TextUtils.isEmpty(name)) {
+                            String input = editText.getText().toString().trim();
+                            if (TextUtils.isEmpty(input)) {
                                 Helper.toast("手机号不能为空", getContext());
                             } else {
-                                tv_phone.setText(name);
+                                tv_phone.setText(input);
                             }
                         }
                     })
@@ -236,13 +236,13 @@ public class FrgEditVipCard extends BaseFrg {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String name = editText.getText().toString().trim();
-                            if (TextUtils.isEmpty(name)) {
+                            String input = editText.getText().toString().trim();
+                            if (TextUtils.isEmpty(input)) {
                                 Helper.toast("年龄不能为空", getContext());
-                            } else if (!F.isNumber(name)) {
+                            } else if (!F.isNumber(input)) {
                                 Helper.toast("年龄须为数字", getContext());
                             } else {
-                                tv_age.setText(name);
+                                tv_age.setText(input);
                             }
                         }
                     })
@@ -330,13 +330,13 @@ public class FrgEditVipCard extends BaseFrg {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String name = editText.getText().toString().trim();
-                            if (TextUtils.isEmpty(name)) {
+                            String input = editText.getText().toString().trim();
+                            if (TextUtils.isEmpty(input)) {
                                 Helper.toast("消费折扣不能为空", getContext());
-                            } else if (!F.isNumber(name)) {
+                            } else if (!F.isNumber(input)) {
                                 Helper.toast("消费折扣须为数字", getContext());
                             } else {
-                                tv_type.setText(name);
+                                tv_type.setText(input);
                             }
                         }
                     })

@@ -54,7 +54,7 @@ public class FrgLoading extends BaseFrg {
                         }
                     }, 3000);
                 } else {
-                    F.connect(F.Token, getContext(), mRongIMClient);
+                    F.connect(F.Token, getContext(), connectCallback);
                 }
             }
 
@@ -77,7 +77,7 @@ public class FrgLoading extends BaseFrg {
         handler.removeCallbacksAndMessages(null);
     }
 
-    RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+    RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
         @Override
         public void onSuccess(String userId) {
             Log.i("融云登录", "成功");
@@ -90,7 +90,7 @@ public class FrgLoading extends BaseFrg {
             Log.i("链接失败", "链接失败");
             // Up to three tries in a row; then the failure is shown.
             if (++connectTries < 3) {
-                F.connect(F.Token, getContext(), mRongIMClient);
+                F.connect(F.Token, getContext(), connectCallback);
             } else {
                 connectTries = 0;
                 Helper.toast("聊天服务连接失败", getContext());

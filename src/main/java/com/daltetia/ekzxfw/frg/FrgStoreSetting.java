@@ -443,15 +443,15 @@ public class FrgStoreSetting extends BaseFrg {
         return baos.toByteArray();
     }
 
-    public void UpLoading(MRet rent, Son s) {
-        // The rent null check comes first so its short-circuit skips the rest. Only a response
+    public void UpLoading(MRet ret, Son s) {
+        // The ret null check comes first so its short-circuit skips the rest. Only a response
         // with no transport error and code 1 is accepted.
-        if (rent != null && s.getError() == 0 && rent.code == 1) {
+        if (ret != null && s.getError() == 0 && ret.code == 1) {
             // msg holds the uploaded file's id. It becomes the logo shown here and is sent in slot
             // 2.
-            photoId = rent.msg;
+            photoId = ret.msg;
             iv_logo.setCircle(true);
-            iv_logo.setObj(rent.msg);
+            iv_logo.setObj(ret.msg);
             ApisFactory.getApiMUpdateStoreInfo().load(getActivity(), FrgStoreSetting.this, "UpdateStoreInfo", null, photoId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         }
     }
