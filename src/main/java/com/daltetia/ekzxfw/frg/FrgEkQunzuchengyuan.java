@@ -60,8 +60,8 @@ public class FrgEkQunzuchengyuan extends BaseFrg {
     }
 
     public void loaddata() {
-        // A page size of Integer.MAX_VALUE (2147483647) asks for all members in a single page.
-        mMPageListView.setApiUpdate(ApisFactory.getApiCChatGroupUserList().set(mid).setPageSize((long) Integer.MAX_VALUE));
+        // A page size of Integer.MAX_VALUE asks for all members in a single page.
+        mMPageListView.setApiUpdate(ApisFactory.getApiCChatGroupUserList().set(mid).setPageSize(Integer.MAX_VALUE));
         mMPageListView.setDataFormat(new DfEkAddQunchengyuan(mid, 0));
         mMPageListView.pullLoad();
     }

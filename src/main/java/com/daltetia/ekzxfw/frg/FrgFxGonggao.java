@@ -27,11 +27,11 @@ public class FrgFxGonggao extends BaseFrg {
 		mMPageListView.setDataFormat(new DataFormat() {
 			@Override
 			public MAdapter<?> getAdapter(Context context, Son son, int page) {
-				MNotifyList builder = (MNotifyList) son.getBuild();
-				if (builder.list.isEmpty()) {
+				MNotifyList notifyList = (MNotifyList) son.getBuild();
+				if (notifyList.list.isEmpty()) {
 					Helper.toast("暂无消息", context);
 				}
-				return new AdaFxXiaoxiSon(context, builder.list);
+				return new AdaFxXiaoxiSon(context, notifyList.list);
 			}
 
 			@Override

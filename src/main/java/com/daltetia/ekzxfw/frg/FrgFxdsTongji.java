@@ -158,7 +158,7 @@ public class FrgFxdsTongji extends BaseFrg {
 	 * X-axis label per day index for the chart currently being built; each report handler rebuilds
 	 * it.
 	 */
-	public List<String> test = new ArrayList<String>();
+	public List<String> xLabels = new ArrayList<String>();
 
 	public void loaddata() {
 	}
@@ -189,49 +189,49 @@ public class FrgFxdsTongji extends BaseFrg {
 
 	public void MClientOrderReport(Son son) {
 		String[] titles = new String[] { "下单笔数", "付款订单", "发货订单" };
-		MClientOrderReport mCouponAdminGet = (MClientOrderReport) son.getBuild();
-		mTextView_xiadan_num.setText("" + mCouponAdminGet.total);// 总下单
-		mTextView_fukuan_num.setText("" + mCouponAdminGet.payNum);// 付款订单
-		mTextView_fahuo_num.setText("" + mCouponAdminGet.expressNum);// 发货订单
-		mTextView_fukuanrenshu.setText("" + mCouponAdminGet.payUserCnt);// 付款人数
-		mTextView_zhuanhualv.setText(mCouponAdminGet.rate + "%");// 转化率
-		mTextView_kedanjia.setText("" + mCouponAdminGet.avg);// 客单价
-		// test and max_num are fields shared by all three reports, so they are reset before each
-		// rebuild. test must be filled before xychar runs, because xychar reads it for the X
+		MClientOrderReport report = (MClientOrderReport) son.getBuild();
+		mTextView_xiadan_num.setText("" + report.total);// 总下单
+		mTextView_fukuan_num.setText("" + report.payNum);// 付款订单
+		mTextView_fahuo_num.setText("" + report.expressNum);// 发货订单
+		mTextView_fukuanrenshu.setText("" + report.payUserCnt);// 付款人数
+		mTextView_zhuanhualv.setText(report.rate + "%");// 转化率
+		mTextView_kedanjia.setText("" + report.avg);// 客单价
+		// xLabels and max_num are fields shared by all three reports, so they are reset before each
+		// rebuild. xLabels must be filled before xychar runs, because xychar reads it for the X
 		// labels.
-		test.clear();
+		xLabels.clear();
 		max_num = 0;
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
+		for (int i = 0; i < report.day.size(); i++) {
 			// Only the first and last day get a date label. Middle entries stay empty strings so
 			// the X axis shows just the two ends, while every index still has an entry.
-			if (i == 0 || i == mCouponAdminGet.day.size() - 1) {
-				test.add(F.getStringByFormat(mCouponAdminGet.day.get(i).date,
+			if (i == 0 || i == report.day.size() - 1) {
+				xLabels.add(F.getStringByFormat(report.day.get(i).date,
 						"M月d日"));
 			} else {
-				test.add("");
+				xLabels.add("");
 			}
 		}
 		List<Double> datas1 = new ArrayList<Double>();
 		List<Double> datas2 = new ArrayList<Double>();
 		List<Double> datas3 = new ArrayList<Double>();
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
+		for (int i = 0; i < report.day.size(); i++) {
 			// max_num takes the maximum over every series, not per series, so one Y range fits all
 			// the lines drawn together.
-			if (max_num < Double.valueOf(mCouponAdminGet.day.get(i).total)) {
-				max_num = Double.valueOf(mCouponAdminGet.day.get(i).total);
+			if (max_num < Double.valueOf(report.day.get(i).total)) {
+				max_num = Double.valueOf(report.day.get(i).total);
 			}
-			datas1.add(Double.valueOf(mCouponAdminGet.day.get(i).total));
-			if (max_num < Double.valueOf(mCouponAdminGet.day.get(i).payNum)) {
-				max_num = Double.valueOf(mCouponAdminGet.day.get(i).payNum);
+			datas1.add(Double.valueOf(report.day.get(i).total));
+			if (max_num < Double.valueOf(report.day.get(i).payNum)) {
+				max_num = Double.valueOf(report.day.get(i).payNum);
 			}
-			datas2.add(Double.valueOf(mCouponAdminGet.day.get(i).payNum));
+			datas2.add(Double.valueOf(report.day.get(i).payNum));
 
 			if (max_num < Double
-					.valueOf(mCouponAdminGet.day.get(i).expressNum)) {
+					.valueOf(report.day.get(i).expressNum)) {
 				max_num = Double
-						.valueOf(mCouponAdminGet.day.get(i).expressNum);
+						.valueOf(report.day.get(i).expressNum);
 			}
-			datas3.add(Double.valueOf(mCouponAdminGet.day.get(i).expressNum));
+			datas3.add(Double.valueOf(report.day.get(i).expressNum));
 		}
 		int[] xLable = new int[datas1.size()];
 		for (int i = 0; i < datas1.size(); i++) {
@@ -274,31 +274,31 @@ public class FrgFxdsTongji extends BaseFrg {
 
 	public void MClientVisitReport(Son son) {
 		String[] titles = new String[] { "浏览人数", "浏览次数" };
-		MClientVisitReport mCouponAdminGet = (MClientVisitReport) son
+		MClientVisitReport report = (MClientVisitReport) son
 				.getBuild();
-		mTextView_renshu_num.setText("" + mCouponAdminGet.userCnt);
-		mTextView_cishu_num.setText("" + mCouponAdminGet.total);
-		test.clear();
+		mTextView_renshu_num.setText("" + report.userCnt);
+		mTextView_cishu_num.setText("" + report.total);
+		xLabels.clear();
 		max_num = 0;
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
-			if (i == 0 || i == mCouponAdminGet.day.size() - 1) {
-				test.add(F.getStringByFormat(mCouponAdminGet.day.get(i).date,
+		for (int i = 0; i < report.day.size(); i++) {
+			if (i == 0 || i == report.day.size() - 1) {
+				xLabels.add(F.getStringByFormat(report.day.get(i).date,
 						"M月d日"));
 			} else {
-				test.add("");
+				xLabels.add("");
 			}
 		}
 		List<Double> datas1 = new ArrayList<Double>();
 		List<Double> datas2 = new ArrayList<Double>();
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
-			if (max_num < Double.valueOf(mCouponAdminGet.day.get(i).userCnt)) {
-				max_num = Double.valueOf(mCouponAdminGet.day.get(i).userCnt);
+		for (int i = 0; i < report.day.size(); i++) {
+			if (max_num < Double.valueOf(report.day.get(i).userCnt)) {
+				max_num = Double.valueOf(report.day.get(i).userCnt);
 			}
-			datas1.add(Double.valueOf(mCouponAdminGet.day.get(i).userCnt));
-			if (max_num < Double.valueOf(mCouponAdminGet.day.get(i).total)) {
-				max_num = Double.valueOf(mCouponAdminGet.day.get(i).total);
+			datas1.add(Double.valueOf(report.day.get(i).userCnt));
+			if (max_num < Double.valueOf(report.day.get(i).total)) {
+				max_num = Double.valueOf(report.day.get(i).total);
 			}
-			datas2.add(Double.valueOf(mCouponAdminGet.day.get(i).total));
+			datas2.add(Double.valueOf(report.day.get(i).total));
 		}
 		int[] xLable = new int[datas1.size()];
 		for (int i = 0; i < datas1.size(); i++) {
@@ -343,33 +343,33 @@ public class FrgFxdsTongji extends BaseFrg {
 
 	public void MClientIncomeReport(Son son) {
 		String[] titles = new String[] { "收益" };
-		MClientIncomeReport mCouponAdminGet = (MClientIncomeReport) son
+		MClientIncomeReport report = (MClientIncomeReport) son
 				.getBuild();
 		mTextView_tianshouru.setText("￥"
-				+ F.go2Wei(Float.valueOf("" + mCouponAdminGet.total)));
+				+ F.go2Wei(Float.valueOf("" + report.total)));
 		mTextView_danrizuigao.setText("￥"
-				+ F.go2Wei(Float.valueOf("" + mCouponAdminGet.max)));
+				+ F.go2Wei(Float.valueOf("" + report.max)));
 		mTextView_rijun.setText("￥"
-				+ F.go2Wei(Float.valueOf("" + mCouponAdminGet.avg)));
+				+ F.go2Wei(Float.valueOf("" + report.avg)));
 		// Reads the balance from F.mMStoreInfo rather than from this report, so it needs that
 		// object to be loaded already.
 		mTextView_xianjin.setText("￥"+ F.go2Wei(Float.valueOf(""+F.mMStoreInfo.balance)));
-		test.clear();
+		xLabels.clear();
 		max_num = 0;
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
-			if (i == 0 || i == mCouponAdminGet.day.size() - 1) {
-				test.add(F.getStringByFormat(mCouponAdminGet.day.get(i).date,
+		for (int i = 0; i < report.day.size(); i++) {
+			if (i == 0 || i == report.day.size() - 1) {
+				xLabels.add(F.getStringByFormat(report.day.get(i).date,
 						"M月d日"));
 			} else {
-				test.add("");
+				xLabels.add("");
 			}
 		}
 		List<Double> datas = new ArrayList<Double>();
-		for (int i = 0; i < mCouponAdminGet.day.size(); i++) {
-			if (max_num < Double.valueOf(mCouponAdminGet.day.get(i).money)) {
-				max_num = Double.valueOf(mCouponAdminGet.day.get(i).money);
+		for (int i = 0; i < report.day.size(); i++) {
+			if (max_num < Double.valueOf(report.day.get(i).money)) {
+				max_num = Double.valueOf(report.day.get(i).money);
 			}
-			datas.add(Double.valueOf(mCouponAdminGet.day.get(i).money));
+			datas.add(Double.valueOf(report.day.get(i).money));
 		}
 		int[] xLable = new int[datas.size()];
 		for (int i = 0; i < datas.size(); i++) {
@@ -412,11 +412,11 @@ public class FrgFxdsTongji extends BaseFrg {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 		for (int i = 0; i < value.size(); i++) {
 			series = new XYSeries("");
-			Double[] yLable = value.get(i);
-			for (int k = 0; k < yLable.length; k++) {
+			Double[] yValues = value.get(i);
+			for (int k = 0; k < yValues.length; k++) {
 				// The X value is the day index k, so a clicked point's X converts straight back to
 				// a position in the day list.
-				series.add(k, yLable[k]);
+				series.add(k, yValues[k]);
 			}
 			dataset.addSeries(series);
 			XYSeriesRenderer xyRenderer = new XYSeriesRenderer();
@@ -428,10 +428,10 @@ public class FrgFxdsTongji extends BaseFrg {
 			xyRenderer.setPointStrokeWidth(6);
 			renderer.addSeriesRenderer(xyRenderer);
 		}
-		// Text labels are keyed by the same indexes as the series points. test and value must come
+		// Text labels are keyed by the same indexes as the series points. xLabels and value must come
 		// from the same day list for the labels to line up.
-		for (int i = 0; i < test.size(); i++) {
-			renderer.addXTextLabel(i, test.get(i));
+		for (int i = 0; i < xLabels.size(); i++) {
+			renderer.addXTextLabel(i, xLabels.get(i));
 
 		}
 
@@ -454,8 +454,7 @@ public class FrgFxdsTongji extends BaseFrg {
 
 		int length = renderer.getSeriesRendererCount();
 		for (int i = 0; i < length; i++) {
-			XYSeriesRenderer seriesRenderer = (XYSeriesRenderer) renderer
-					.getSeriesRendererAt(i);
+			XYSeriesRenderer seriesRenderer = renderer.getSeriesRendererAt(i);
 			seriesRenderer.setFillPoints(false);
 		}
 		renderer.setChartTitle(xtitle);
@@ -467,22 +466,21 @@ public class FrgFxdsTongji extends BaseFrg {
 		renderer.setRange(range);
 		// This int has no alpha byte, so the margin colour is fully transparent.
 		renderer.setMarginsColor(0x888888);
-		GraphicalView mChartView = null;
-		mChartView = ChartFactory.getTimeChartView(getContext(), dataset,
+		GraphicalView mChartView = ChartFactory.getTimeChartView(getContext(), dataset,
 				renderer, "");
 		// Click事件添加、实现
 		mChartView.setOnClickListener(new View.OnClickListener() {
 
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				int X = (int) arg1.getX();
-				int Y = (int) arg1.getY();
+			public boolean onTouch(View view, MotionEvent event) {
+				int X = (int) event.getX();
+				int Y = (int) event.getY();
 				return false;
 			}
 
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
-				GraphicalView gv = (GraphicalView) arg0;
+			public void onClick(View view) {
+				GraphicalView gv = (GraphicalView) view;
 				SeriesSelection ss = gv.getCurrentSeriesAndPoint();
 				if (ss != null) {
 					double[] xy = new double[2];

@@ -75,10 +75,10 @@ public class FrgGoods extends BaseFrg {
 	}
 
 	@Override
-	public void disposeMsg(int id, Object msg) {
-		super.disposeMsg(id, msg);
-		switch (id) {
-		// id 1 only redraws the rows from current data; id 2 fetches the list again.
+	public void disposeMsg(int what, Object obj) {
+		super.disposeMsg(what, obj);
+		switch (what) {
+		// 1 only redraws the rows from current data; 2 fetches the list again.
 		case 1:
 			((MAdapter) mMPageListView.getListAdapter()).notifyDataSetChanged();
 			break;
@@ -134,7 +134,7 @@ public class FrgGoods extends BaseFrg {
 				// instead of reload.
 				mMPageListView.setDataFormat(new DfGoods());
 				mMPageListView.setApiUpdate(ApisFactory.getApiMClientGoodsList()
-						.set(Double.valueOf(type), 0.0, cateCode).setPageSize(2147483647L));
+						.set(Double.valueOf(type), 0.0, cateCode).setPageSize(Integer.MAX_VALUE));
 				mMPageListView.pullLoad();
 			}
 		});
@@ -154,7 +154,7 @@ public class FrgGoods extends BaseFrg {
 				mTextView_qz.setBackgroundResource(0);
 				mMPageListView.setDataFormat(new DfMyZhensuoDetail());
 				mMPageListView.setApiUpdate(ApisFactory.getApiMClientMyList()
-						.set(Double.valueOf(type), cateCode).setPageSize(2147483647L));
+						.set(Double.valueOf(type), cateCode).setPageSize(Integer.MAX_VALUE));
 				mMPageListView.pullLoad();
 			}
 		});
@@ -174,7 +174,7 @@ public class FrgGoods extends BaseFrg {
 				mTextView_qz.setBackgroundResource(R.drawable.ekzx_bj_fwxuanzedi_n);
 				mMPageListView.setDataFormat(new DfQzjyZhensuoDetail());
 				mMPageListView.setApiUpdate(ApisFactory.getApiMClientJyList()
-						.set(Double.valueOf(type), cateCode).setPageSize(2147483647L));
+						.set(Double.valueOf(type), cateCode).setPageSize(Integer.MAX_VALUE));
 				mMPageListView.pullLoad();
 			}
 		});
@@ -183,12 +183,12 @@ public class FrgGoods extends BaseFrg {
 		// 售卖设置
 		a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Only the button that becomes checked acts, so the one being unchecked does not
 				// trigger a second load.
-				if (arg1) {
+				if (isChecked) {
 					clktv_shangjia.setVisibility(View.GONE);
-					// With a checked only the 下架 button shows; with c, on 196, only the 上架 button
+					// With a checked only the 下架 button shows; with c checked only the 上架 button
 					// shows.
 					clktv_xiajia.setVisibility(View.VISIBLE);
 					type = 1;
@@ -202,8 +202,8 @@ public class FrgGoods extends BaseFrg {
 		});
 		c.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
 					clktv_shangjia.setVisibility(View.VISIBLE);
 					clktv_xiajia.setVisibility(View.GONE);
 					type = 3;
@@ -239,9 +239,9 @@ public class FrgGoods extends BaseFrg {
 		lv_qudao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				StoreCate cate = (StoreCate) lv_qudao.getAdapter().getItem(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				StoreCate cate = (StoreCate) lv_qudao.getAdapter().getItem(position);
 				// 选择分类
 				tv_fenlei.setText(cate.getTitle());
 				// The chosen category stays in cateCode and applies to later tab and sale-state
@@ -290,28 +290,28 @@ public class FrgGoods extends BaseFrg {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return list.get(arg0);
+		public Object getItem(int position) {
+			return list.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// The row id is simply the position.
-			return arg0;
+			return position;
 		}
 
 		@Override
-		public View getView(int position, View convertView_yh, ViewGroup arg2) {
-			if (convertView_yh == null) {
-				convertView_yh = View.inflate(context, R.layout.dialog_item_qudao, null);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = View.inflate(context, R.layout.dialog_item_qudao, null);
 			}
-			TextView tv_yh = (TextView) convertView_yh.findViewById(R.id.tv_yh);
-			ImageView iv_choose = (ImageView) convertView_yh
+			TextView tv_yh = (TextView) convertView.findViewById(R.id.tv_yh);
+			ImageView iv_choose = (ImageView) convertView
 					.findViewById(R.id.iv_choose);
 			tv_yh.setText(list.get(position).getTitle());
 			// The tick image is always hidden, so no row shows as selected.
 			iv_choose.setVisibility(View.GONE);
-			return convertView_yh;
+			return convertView;
 		}
 	}
 
@@ -323,17 +323,17 @@ public class FrgGoods extends BaseFrg {
 	private void getGoodsList(double inshop, String cateCode) {
 		if (dian_type == 1) {
 			mMPageListView.setDataFormat(new DfGoods());
-			// Page size 2147483647 (Integer.MAX_VALUE) asks for the whole list in one page.
+			// A page size of Integer.MAX_VALUE asks for the whole list in one page.
 			mMPageListView.setApiUpdate(ApisFactory.getApiMClientGoodsList()
-					.set(inshop, 0.0, cateCode).setPageSize(2147483647L));
+					.set(inshop, 0.0, cateCode).setPageSize(Integer.MAX_VALUE));
 		} else if (dian_type == 2) {
 			mMPageListView.setDataFormat(new DfMyZhensuoDetail());
 			mMPageListView.setApiUpdate(ApisFactory.getApiMClientMyList()
-					.set(inshop, cateCode).setPageSize(2147483647L));
+					.set(inshop, cateCode).setPageSize(Integer.MAX_VALUE));
 		} else {
 			mMPageListView.setDataFormat(new DfQzjyZhensuoDetail());
 			mMPageListView.setApiUpdate(ApisFactory.getApiMClientJyList()
-					.set(inshop, cateCode).setPageSize(2147483647L));
+					.set(inshop, cateCode).setPageSize(Integer.MAX_VALUE));
 		}
 		mMPageListView.reload();
 		mMPageListView.setOnDataLoaded(new MListView.OnDataLoaded() {
@@ -346,7 +346,7 @@ public class FrgGoods extends BaseFrg {
 							public void onNotifyChanged(MAdapter adapter) {
 								// The listener is detached before setChecked so that syncing the
 								// box to the items does not fire click and overwrite every item's
-								// choice; it is reattached on 335.
+								// choice; it is reattached below.
 								cb_choose.setOnCheckedChangeListener(null);
 								if (dian_type == 1) {
 									cb_choose.setChecked(((DfGoods) mMPageListView

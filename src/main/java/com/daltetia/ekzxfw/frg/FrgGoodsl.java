@@ -73,8 +73,8 @@ public class FrgGoodsl extends BaseFrg {
                 for (int i = 0; i < view.getChildCount(); i++) {
                     View v = view.getChildAt(i);
                     if (v instanceof LinearLayout) {
-                        View BannerView = ((LinearLayout) v).getChildAt(0);
-                        if (BannerView instanceof CirleCurr) {
+                        View bannerView = ((LinearLayout) v).getChildAt(0);
+                        if (bannerView instanceof CirleCurr) {
                             if (v.getTop() < 0) {
                                 v.scrollTo(0, v.getTop() / 2);
                             } else {
@@ -88,8 +88,7 @@ public class FrgGoodsl extends BaseFrg {
     }
 
     public View bottomView() {
-        View view = View.inflate(getContext(), R.layout.view_goods_bottom, null);
-        return view;
+        return View.inflate(getContext(), R.layout.view_goods_bottom, null);
     }
 
     private void getGoodsDetail(String mid) {
@@ -114,12 +113,12 @@ public class FrgGoodsl extends BaseFrg {
 
     //请求商品评论的
     private void getComment(String id) {
-        ApiMCommentList m = ApisFactory.getApiMCommentList();
-        m.setHasPage(true);
+        ApiMCommentList api = ApisFactory.getApiMCommentList();
+        api.setHasPage(true);
         // Page 1 with page size 1 fetches one comment, enough for the preview card.
-        m.setPage(1L);
-        m.setPageSize(1L);
-        m.load(getActivity(), this, "Comment", id);
+        api.setPage(1L);
+        api.setPageSize(1L);
+        api.load(getActivity(), this, "Comment", id);
 
     }
 
@@ -129,8 +128,8 @@ public class FrgGoodsl extends BaseFrg {
             // The comment card follows the three detail cards only when at least one comment
             // exists.
             if (s.list.size() > 0) {
-                CardGoodsPinlun gr = new CardGoodsPinlun(s, mid);
-                list.add(gr);
+                CardGoodsPinlun card = new CardGoodsPinlun(s, mid);
+                list.add(card);
             }
             mMPageListView.setAdapter(new CardAdapter(getActivity(), list));
             // The footer is added each time Comment succeeds.

@@ -54,8 +54,8 @@ public class FrgMore extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int what, Object obje) {
-        super.disposeMsg(what, obje);
+    public void disposeMsg(int what, Object obj) {
+        super.disposeMsg(what, obj);
         switch (what) {
             // Message 1 asks this page to fetch the store info again, using the same request as
             // loaddata.

@@ -32,7 +32,7 @@ public class FrgPingjiaFanKui extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int what, Object obje) {
+    public void disposeMsg(int what, Object obj) {
         switch (what) {
             case 0:
                 mMPageListView.pullLoad();

@@ -69,7 +69,7 @@ public class FrgRechargeSetting extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int what, Object obje) {
+    public void disposeMsg(int what, Object obj) {
         switch (what) {
             // Message 10 from elsewhere also reloads the rule list.
             case 10:

@@ -48,8 +48,8 @@ public class FrgServiceTime extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int what, Object obje) {
-        super.disposeMsg(what, obje);
+    public void disposeMsg(int what, Object obj) {
+        super.disposeMsg(what, obj);
         switch (what) {
             case 1:
                 // Message 1 reloads the time settings from the server.

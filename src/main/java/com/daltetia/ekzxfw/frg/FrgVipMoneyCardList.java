@@ -33,9 +33,9 @@ public class FrgVipMoneyCardList extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int type, Object t) {
-        // Type 10 comes from FrgVipList after a card is created.
-        if (type == 10) {//刷新
+    public void disposeMsg(int what, Object obj) {
+        // Message 10 comes from FrgVipList after a card is created.
+        if (what == 10) {//刷新
             rv.reload();
         }
     }

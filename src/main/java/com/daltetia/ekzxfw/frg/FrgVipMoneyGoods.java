@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists goods bought with the VIP card passed in as "card". Items with num > 0 are the cart;
- * shoppintCartList is kept in step with num as the goods rows are drawn.
+ * shoppingCartList is kept in step with num as the goods rows are drawn.
  */
 public class FrgVipMoneyGoods extends BaseFrg {
 
@@ -58,7 +58,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
             @Override
             public void onClick(View v) {
                 // The cart panel only opens or closes while the cart holds something.
-                if (shoppintCartList.size() > 0) {
+                if (shoppingCartList.size() > 0) {
                     if (ll_shoppingcart_list.getVisibility() == View.GONE) {
                         // A new adapter on each open so the panel shows the cart as it is now.
                         lv_shoppingcart_goods.setAdapter(new ShoppingCartAdapter());
@@ -77,7 +77,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
                 for (XFGoods str : xfGoodsList) {
                     str.num = 0;
                 }
-                shoppintCartList.clear();
+                shoppingCartList.clear();
                 updateList();
             }
         });
@@ -86,7 +86,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
             @Override
             public void onClick(View v) {
                 // Hands the current cart list and the card to FrgGoodsSubmit.
-                Helper.startActivity(getContext(), FrgGoodsSubmit.class, TitleAct.class, "data", shoppintCartList, "card", vipCard);
+                Helper.startActivity(getContext(), FrgGoodsSubmit.class, TitleAct.class, "data", shoppingCartList, "card", vipCard);
 
             }
         });
@@ -105,7 +105,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
     }
 
     List<XFGoods> xfGoodsList = new ArrayList<>();
-    List<XFGoods> shoppintCartList = new ArrayList<>();
+    List<XFGoods> shoppingCartList = new ArrayList<>();
     private MVipCard vipCard;
     /**
      * The result is delivered to the method named "getGoods", so that name must match getGoods
@@ -174,13 +174,13 @@ public class FrgVipMoneyGoods extends BaseFrg {
             if (list.get(position).num > 0) {
                 iv_jian.setVisibility(View.VISIBLE);
                 tv_num.setVisibility(View.VISIBLE);
-                if(!shoppintCartList.contains(list.get(position))) {
-                    shoppintCartList.add(list.get(position));
+                if(!shoppingCartList.contains(list.get(position))) {
+                    shoppingCartList.add(list.get(position));
                 }
             } else {
                 iv_jian.setVisibility(View.INVISIBLE);
                 tv_num.setVisibility(View.INVISIBLE);
-                shoppintCartList.remove(list.get(position));
+                shoppingCartList.remove(list.get(position));
             }
             // Totals are recomputed on every row draw, so they follow any count change that
             // triggers a redraw.
@@ -213,7 +213,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
     private void setTotalView() {
         float totalPrice = 0;
         int totalNum = 0;
-        for (XFGoods goods : shoppintCartList) {
+        for (XFGoods goods : shoppingCartList) {
             totalNum+=goods.num;
             totalPrice+=Float.valueOf(goods.goods.price)*goods.num;
         }
@@ -227,7 +227,7 @@ public class FrgVipMoneyGoods extends BaseFrg {
         DecimalFormat df = new DecimalFormat("#0.00");
         tv_total_price.setText("总计：￥"+df.format(totalPrice));
         // An empty cart hides commit and collapses the cart panel.
-        if(shoppintCartList.size() == 0) {
+        if(shoppingCartList.size() == 0) {
             tv_commit.setVisibility(View.INVISIBLE);
             ll_shoppingcart_list.setVisibility(View.GONE);
         } else {
@@ -245,14 +245,14 @@ public class FrgVipMoneyGoods extends BaseFrg {
     }
 
     /**
-     * Reads shoppintCartList directly, so its rows are the items whose count was positive at the
+     * Reads shoppingCartList directly, so its rows are the items whose count was positive at the
      * last goods redraw.
      */
     class ShoppingCartAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return shoppintCartList.size();
+            return shoppingCartList.size();
         }
 
         @Override
@@ -273,14 +273,14 @@ public class FrgVipMoneyGoods extends BaseFrg {
             ImageView iv_jian = (ImageView) view.findViewById(R.id.iv_jian);
             ImageView iv_jia = (ImageView) view.findViewById(R.id.iv_jia);
             TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-            MCGoods goods = shoppintCartList.get(position).goods;
+            MCGoods goods = shoppingCartList.get(position).goods;
             tv_title.setText(goods.name);
             tv_price.setText("￥" + goods.price );
-            tv_num.setText(""+ shoppintCartList.get(position).num);
+            tv_num.setText(""+ shoppingCartList.get(position).num);
             iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shoppintCartList.get(position).num++;
+                    shoppingCartList.get(position).num++;
                     ShoppingCartAdapter.this.notifyDataSetChanged();
                     // Redraws the goods list so its count and the totals match the cart.
                     updateList();
@@ -289,10 +289,10 @@ public class FrgVipMoneyGoods extends BaseFrg {
             iv_jian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shoppintCartList.get(position).num--;
+                    shoppingCartList.get(position).num--;
                     // An item leaves the cart by position as soon as its count reaches 0.
-                    if(shoppintCartList.get(position).num <= 0) {
-                        shoppintCartList.remove(position);
+                    if(shoppingCartList.get(position).num <= 0) {
+                        shoppingCartList.remove(position);
                     }
                     ShoppingCartAdapter.this.notifyDataSetChanged();
                     updateList();

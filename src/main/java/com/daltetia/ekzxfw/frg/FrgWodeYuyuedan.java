@@ -85,8 +85,8 @@ public class FrgWodeYuyuedan extends BaseFrg {
 	}
 
 	@Override
-	public void disposeMsg(int handler, Object obj) {
-		switch (handler) {
+	public void disposeMsg(int what, Object obj) {
+		switch (what) {
 		// Message 0 reloads the list with whatever query was last set.
 		case 0:
 			mMPageListView.pullLoad();

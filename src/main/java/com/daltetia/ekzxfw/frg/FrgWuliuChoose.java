@@ -33,9 +33,9 @@ public class FrgWuliuChoose extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int handler, Object obj) {
+    public void disposeMsg(int what, Object obj) {
         // Message 0 closes this screen and passes obj to FxdsPopChoosewuliu's callback.
-        switch (handler) {
+        switch (what) {
             case 0:
                 finish();
                 FxdsPopChoosewuliu.mCallBackOnly.goReturnDo(obj);
@@ -60,9 +60,9 @@ public class FrgWuliuChoose extends BaseFrg {
      * empty msg gives one empty row. Arrays.asList returns a fixed-size list.
      */
     public void MSysParamByCode(Son son) {
-        MRet mAddDoctor = (MRet) son.getBuild();
-        String[] wuliuString = mAddDoctor.msg.split(",");
-        List<String> strings = Arrays.asList(mAddDoctor.msg.split(","));
+        MRet param = (MRet) son.getBuild();
+        String[] wuliuString = param.msg.split(",");
+        List<String> strings = Arrays.asList(param.msg.split(","));
         mMPageListView.setAdapter(new AdaWuliuXuanze(getContext(), strings));
     }
 

@@ -32,11 +32,11 @@ public class FrgWuliuSetting extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int handler, Object obj) {
+    public void disposeMsg(int what, Object obj) {
         // Base handling runs first. Message 1 then requests the list again so it reflects changes
         // made on other screens.
-        super.disposeMsg(handler, obj);
-        switch (handler) {
+        super.disposeMsg(what, obj);
+        switch (what) {
             case 1:
                 ApisFactory.getApiMStoreExpressList().load(getActivity(), this, "StoreExpress");
                 break;

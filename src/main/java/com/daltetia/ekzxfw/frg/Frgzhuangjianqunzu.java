@@ -51,13 +51,13 @@ public class Frgzhuangjianqunzu extends BaseFrg {
 	 * the notice.
 	 */
 	@Override
-	public void disposeMsg(int what, Object o) {
+	public void disposeMsg(int what, Object obj) {
 		switch (what) {
 		case 101:// 群名
-            mTextView_name.setText(o.toString());
+            mTextView_name.setText(obj.toString());
 			break;
 		case 102:// 群公告
-            mTextView_gg.setText(o.toString());
+            mTextView_gg.setText(obj.toString());
 			break;
 		default:
 			break;
