@@ -53,13 +53,13 @@ public class AdaMyZhensuoDetail extends MAdapter<ModelMyQz> {
 	 */
 	public String GetCartIds() {
 
-		List<ModelMyQz> folderAllList = getList();
+		List<ModelMyQz> allItems = getList();
 
 		StringBuffer str = new StringBuffer();
 
 		// Each selected id gets a trailing comma: ids 3 and 7 give "3,7,", and no selection gives
 		// "".
-		for (ModelMyQz mModelMyQz : folderAllList) {
+		for (ModelMyQz mModelMyQz : allItems) {
 
 			if (mModelMyQz.isXuanzhong()) {
 
@@ -75,10 +75,10 @@ public class AdaMyZhensuoDetail extends MAdapter<ModelMyQz> {
 	 * 设置全选／全不选状态
 	 */
 	public void setAllChoice(boolean isbol) {
-		List<ModelMyQz> folderAllList = getList();
+		List<ModelMyQz> allItems = getList();
 
 		// Only the flags change; the caller must refresh the list to show them.
-		for (ModelMyQz mModelMyQz : folderAllList) {
+		for (ModelMyQz mModelMyQz : allItems) {
 			mModelMyQz.setXuanzhong(isbol);
 		}
 	}

@@ -52,12 +52,12 @@ public class AdaQzjyZhensuoDetail extends MAdapter<ModelMyQz> {
 	 */
 	public String GetCartIds() {
 
-		List<ModelMyQz> folderAllList = getList();
+		List<ModelMyQz> allItems = getList();
 
 		StringBuffer str = new StringBuffer();
 
 		// Ids 3 and 7 selected give "3,7,", with a trailing comma; no selection gives "".
-		for (ModelMyQz mModelMyQz : folderAllList) {
+		for (ModelMyQz mModelMyQz : allItems) {
 
 			if (mModelMyQz.isXuanzhong()) {
 
@@ -73,9 +73,9 @@ public class AdaQzjyZhensuoDetail extends MAdapter<ModelMyQz> {
 	 * 设置全选／全不选状态
 	 */
 	public void setAllChoice(boolean isbol) {
-		List<ModelMyQz> folderAllList = getList();
+		List<ModelMyQz> allItems = getList();
 
-		for (ModelMyQz mModelMyQz : folderAllList) {
+		for (ModelMyQz mModelMyQz : allItems) {
 			mModelMyQz.setXuanzhong(isbol);
 		}
 	}

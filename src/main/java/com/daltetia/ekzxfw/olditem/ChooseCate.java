@@ -54,14 +54,14 @@ public class ChooseCate extends SwipMoreView {
             @Override
             public void onClick(View view) {
                 // A new dialog view is inflated on every tap; its tag holds the DianFenLei.
-                final View view_diaolog = DianFenLei.getView(getContext(), null);
+                final View dialogView = DianFenLei.getView(getContext(), null);
 
-                F.showCenterDialogAn(ChooseCate.this.getContext(), view_diaolog, new CallBackOnly() {
+                F.showCenterDialogAn(ChooseCate.this.getContext(), dialogView, new CallBackOnly() {
                     @Override
                     public void goReturnDo(Object obj) {
                         // Passing item puts the dialog in edit mode, because DianFenLei sends
                         // MEditStoreCate whenever item is non-null.
-                        DianFenLei dianFenLei = (DianFenLei) view_diaolog.getTag();
+                        DianFenLei dianFenLei = (DianFenLei) dialogView.getTag();
                         dianFenLei.set(obj, item);
                     }
                 });

@@ -86,8 +86,8 @@ public class FxdsDingdanPub extends BaseItem {
 		mLinearLayout_content.removeAllViews();
 		for (int i = 0; i < item.detail.size(); i++) {
 			View view = FxdsDingdanPubSon.getView(context, null);
-			FxdsDingdanPubSon f = (FxdsDingdanPubSon) view.getTag();
-			f.set(item.detail.get(i),item.payType);
+			FxdsDingdanPubSon holder = (FxdsDingdanPubSon) view.getTag();
+			holder.set(item.detail.get(i),item.payType);
 			mLinearLayout_content.addView(view);
 		}
 		switch (item.state) {
@@ -151,8 +151,8 @@ public class FxdsDingdanPub extends BaseItem {
 
 				@Override
 				public void goReturnDo(Object obj) {
-					FxdsPopChoosewuliu f = (FxdsPopChoosewuliu) view.getTag();
-					f.set(item.id, (Dialog) obj);
+					FxdsPopChoosewuliu holder = (FxdsPopChoosewuliu) view.getTag();
+					holder.set(item.id, (Dialog) obj);
 				}
 			});
 		}

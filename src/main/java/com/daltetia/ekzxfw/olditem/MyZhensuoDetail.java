@@ -81,23 +81,23 @@ public class MyZhensuoDetail extends BaseItem implements CompoundButton.OnChecke
         // the icon from layout.
         if (item.getmMMiniGoods().total.intValue() == 1) {
             this.mMImageView_sex.setImageResource(R.drawable.ekzx_ic_man_n);
-            this.mMImageView_sex.setVisibility(0);
+            this.mMImageView_sex.setVisibility(View.VISIBLE);
         } else if (item.getmMMiniGoods().total.intValue() == 2) {
             this.mMImageView_sex.setImageResource(R.drawable.ekzx_ic_woman_n);
-            this.mMImageView_sex.setVisibility(0);
+            this.mMImageView_sex.setVisibility(View.VISIBLE);
         } else {
-            this.mMImageView_sex.setVisibility(8);
+            this.mMImageView_sex.setVisibility(View.GONE);
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE. The checkbox and edit link appear only in edit
         // mode.
         if (F.isShow) {
-            this.mCheckBox.setVisibility(0);
-            this.mTextView_bianji.setVisibility(0);
+            this.mCheckBox.setVisibility(View.VISIBLE);
+            this.mTextView_bianji.setVisibility(View.VISIBLE);
             return;
         }
-        this.mCheckBox.setVisibility(8);
-        this.mTextView_bianji.setVisibility(8);
+        this.mCheckBox.setVisibility(View.GONE);
+        this.mTextView_bianji.setVisibility(View.GONE);
     }
 
     /**

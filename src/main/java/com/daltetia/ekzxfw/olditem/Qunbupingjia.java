@@ -89,18 +89,18 @@ public class Qunbupingjia extends BaseItem {
         // When goodsName is empty, the service-name line is removed from layout instead of showing
         // a bare label.
         if (TextUtils.isEmpty(item.goodsName)) {
-            this.mTextView_fw_name_pl.setVisibility(8);
+            this.mTextView_fw_name_pl.setVisibility(View.GONE);
         } else {
-            this.mTextView_fw_name_pl.setVisibility(0);
+            this.mTextView_fw_name_pl.setVisibility(View.VISIBLE);
             this.mTextView_fw_name_pl.setText("服务名称：" + item.goodsName);
         }
         this.mTextView_time_pl.setText(item.time);
         // If imgs is empty, the whole image strip is hidden and no thumbnail is touched.
         if (TextUtils.isEmpty(item.imgs)) {
-            this.mLinearLayout_img.setVisibility(8);
+            this.mLinearLayout_img.setVisibility(View.GONE);
             return;
         }
-        this.mLinearLayout_img.setVisibility(0);
+        this.mLinearLayout_img.setVisibility(View.VISIBLE);
         // String.split drops trailing empty entries, so "a.jpg,b.jpg," gives length 2. That shows
         // two thumbnails and hides the third.
         String[] data = item.imgs.split(",");
@@ -108,24 +108,24 @@ public class Qunbupingjia extends BaseItem {
         switch (Math.min(data.length, 3)) {
             case 1:
                 this.mImageView_1.setObj(data[0]);
-                this.mImageView_1.setVisibility(0);
-                this.mImageView_2.setVisibility(8);
-                this.mImageView_3.setVisibility(8);
+                this.mImageView_1.setVisibility(View.VISIBLE);
+                this.mImageView_2.setVisibility(View.GONE);
+                this.mImageView_3.setVisibility(View.GONE);
                 return;
             case 2:
                 this.mImageView_1.setObj(data[0]);
                 this.mImageView_2.setObj(data[1]);
-                this.mImageView_1.setVisibility(0);
-                this.mImageView_2.setVisibility(0);
-                this.mImageView_3.setVisibility(8);
+                this.mImageView_1.setVisibility(View.VISIBLE);
+                this.mImageView_2.setVisibility(View.VISIBLE);
+                this.mImageView_3.setVisibility(View.GONE);
                 return;
             case 3:
                 this.mImageView_1.setObj(data[0]);
                 this.mImageView_2.setObj(data[1]);
                 this.mImageView_3.setObj(data[2]);
-                this.mImageView_1.setVisibility(0);
-                this.mImageView_2.setVisibility(0);
-                this.mImageView_3.setVisibility(0);
+                this.mImageView_1.setVisibility(View.VISIBLE);
+                this.mImageView_2.setVisibility(View.VISIBLE);
+                this.mImageView_3.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

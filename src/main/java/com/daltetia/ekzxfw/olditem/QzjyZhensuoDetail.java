@@ -80,12 +80,12 @@ public class QzjyZhensuoDetail extends BaseItem implements CompoundButton.OnChec
         // 0 is View.VISIBLE and 8 is View.GONE. The checkbox and edit link show only while
         // editing.
         if (F.isShow) {
-            this.mCheckBox.setVisibility(0);
-            this.mTextView_bianji.setVisibility(0);
+            this.mCheckBox.setVisibility(View.VISIBLE);
+            this.mTextView_bianji.setVisibility(View.VISIBLE);
             return;
         }
-        this.mCheckBox.setVisibility(8);
-        this.mTextView_bianji.setVisibility(8);
+        this.mCheckBox.setVisibility(View.GONE);
+        this.mTextView_bianji.setVisibility(View.GONE);
     }
 
     /**

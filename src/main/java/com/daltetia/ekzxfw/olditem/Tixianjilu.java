@@ -78,7 +78,6 @@ public class Tixianjilu extends BaseItem {
     public String getString(String str) {
         String qian = str.substring(0, 4);
         String hou = str.substring(str.length() - 4, str.length());
-        String format = qian + "****" + hou;
-        return format;
+        return qian + "****" + hou;
     }
 }
