@@ -75,17 +75,16 @@ public class ConversationActivity extends BaseAct {
 		});
 		// Refreshes the IM group cache with the group's name and logo. The logo URL is, for
 		// example, base + "/download.do?id=abc&w=80".
-		RongIM.getInstance().refreshGroupInfoCache(new Group(mCGroup.id, mCGroup.name, Uri.parse(BaseConfig.getUri() + "/download.do?id=" + mCGroup.logo+"&w="+80)));
+		RongIM.getInstance().refreshGroupInfoCache(new Group(mCGroup.id, mCGroup.name, Uri.parse(BaseConfig.getUri() + "/download.do?id=" + mCGroup.logo+"&w=80")));
 	}
 
 	@Override
-	public void disposeMsg(int showId, Object obj) {
+	public void disposeMsg(int what, Object obj) {
 		// The 1001 and 3 branches retitle the screen, and 3 does so only for private chats. The 0
 		// branch removes the group conversation before finishing, and 2 finishes only.
-		switch (showId) {
+		switch (what) {
 			case 1001:
-				String title = obj.toString();
-				mHeadlayout.setTitle(title);
+				mHeadlayout.setTitle(obj.toString());
 				break;
 			case 0://解散群组
 				RongIM.getInstance().getRongIMClient().removeConversation(Conversation.ConversationType.GROUP,uId);

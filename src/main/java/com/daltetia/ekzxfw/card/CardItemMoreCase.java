@@ -69,7 +69,7 @@ public class CardItemMoreCase extends Card<MMedicalRecord> {
 
     public void destroy(){
         if (player != null) {
-            player.destory();
+            player.destroy();
             // A later getplay then builds a new player.
             player = null;
         }

@@ -12,15 +12,15 @@ import com.daltetia.ekzxfw.ada.AdaEkAddQunchengyuan;
 public class DfEkAddQunchengyuan extends DataFormat {
     int size = 1;
     public String uid;
-    public int trye;
+    public int type;
 
     /**
      * uid and the second argument are stored once and handed unchanged to every adapter built
      * here.
      */
-    public DfEkAddQunchengyuan(String uid, int tey) {
+    public DfEkAddQunchengyuan(String uid, int type) {
         this.uid = uid;
-        this.trye = tey;
+        this.type = type;
     }
 
     /**
@@ -32,14 +32,14 @@ public class DfEkAddQunchengyuan extends DataFormat {
     }
 
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         // size is overwritten on every response, so hasNext follows the latest search.
-        size = ((CFriendSearch) va.getBuild()).friend.size();
+        size = ((CFriendSearch) son.getBuild()).friend.size();
         // An empty result still gets an adapter over the empty list, after the toast.
         if (size <= 0) {
             Helper.toast("暂无搜索结果", context);
         }
-        return new AdaEkAddQunchengyuan(context, ((CFriendSearch) va.getBuild()).friend, uid, trye);
+        return new AdaEkAddQunchengyuan(context, ((CFriendSearch) son.getBuild()).friend, uid, type);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DfFenlei extends DataFormat {
     }
 
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         return new CardAdapter(context, listcard);
     }
 

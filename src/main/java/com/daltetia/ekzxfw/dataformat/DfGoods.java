@@ -31,23 +31,23 @@ public class DfGoods extends DataFormat {
      * list only.
      */
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         // On an error or an empty body this returns null before listcard is touched, so the
         // previous list and its checks stay in place.
-        if (va.getError() != 0) {
+        if (son.getError() != 0) {
             return null;
         }
-        if (va.getBuild() == null) {
+        if (son.getBuild() == null) {
             return null;
         }
         listcard = new ArrayList<>();
-        MMiniGoodsList builder = (MMiniGoodsList) va.getBuild();
+        MMiniGoodsList builder = (MMiniGoodsList) son.getBuild();
         if (builder.list.size() > 0) {
-            for (MMiniGoods build : builder.list) {
-                CardGoods goods = new CardGoods(build);
+            for (MMiniGoods goods : builder.list) {
+                CardGoods card = new CardGoods(goods);
                 // GetCartIds reads this id back, so every card must get it here.
-                goods.setStrGoodsId(build.id);
-                listcard.add(goods);
+                card.setStrGoodsId(goods.id);
+                listcard.add(card);
             }
         }
         cardAda = new CardAdapter(context, listcard);

@@ -33,9 +33,9 @@ public class DfGuige extends DataFormat {
     }
 
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         list.clear();
-        for (MCate sn : ((MCateList) va.getBuild()).list) {
+        for (MCate sn : ((MCateList) son.getBuild()).list) {
             CardGuige card = new CardGuige(sn.title, code);
             card.setCateId(sn.id);
             list.add(card);

@@ -30,16 +30,16 @@ public class DfItemMoreCase extends DataFormat {
      */
     @Override
     public CardAdapter getCardAdapter(Context context, Son son, int i) {
-        MMedicalRecord byjs = (MMedicalRecord) son.getBuild();
+        MMedicalRecord record = (MMedicalRecord) son.getBuild();
         List<Card> list = new ArrayList<>();
-        CardItemMoreCase card = new CardItemMoreCase(byjs);
+        CardItemMoreCase card = new CardItemMoreCase(record);
         list.add(card);
-        for(MMedicalRecordDetail o : byjs.list){
+        for(MMedicalRecordDetail detail : record.list){
             // Each detail becomes a record that takes content, prescription, images, time and
             // voice from the detail, and name, head and id from the parent.
-            MMedicalRecord bitem = new MMedicalRecord(o.content,o.prescription,o.img,o.time,byjs.name,byjs.head,o.voiceId,null,byjs.id);
-            CardItemMoreCase scard = new CardItemMoreCase(bitem);
-            list.add(scard);
+            MMedicalRecord detailRecord = new MMedicalRecord(detail.content,detail.prescription,detail.img,detail.time,record.name,record.head,detail.voiceId,null,record.id);
+            CardItemMoreCase detailCard = new CardItemMoreCase(detailRecord);
+            list.add(detailCard);
         }
         return new CardAdapter(context, list);
     }

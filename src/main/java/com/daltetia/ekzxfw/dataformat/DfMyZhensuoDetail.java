@@ -30,12 +30,12 @@ public class DfMyZhensuoDetail extends DataFormat {
     }
 
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         if (isFirst) {
             isFirst = false;
         }
         List<ModelMyQz> data = new ArrayList<ModelMyQz>();
-        for (MMiniGoods mMMiniGoods : ((MMiniGoodsList) va.getBuild()).list) {
+        for (MMiniGoods mMMiniGoods : ((MMiniGoodsList) son.getBuild()).list) {
             // Each goods item gets a new model with false as its second argument, so every model
             // starts with the same value.
             ModelMyQz mModelMyQz = new ModelMyQz(mMMiniGoods, false);

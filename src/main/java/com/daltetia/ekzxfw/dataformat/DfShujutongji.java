@@ -23,12 +23,12 @@ public class DfShujutongji extends DataFormat {
     }
 
     @Override
-    public MAdapter<?> getAdapter(Context context, Son va, int tag) {
+    public MAdapter<?> getAdapter(Context context, Son son, int tag) {
         // size must be set before returning so hasNext sees this page's count. The whole list is
         // also sent to handlers under "FrgShujutongji" with code 1.
-        size = ((MStoreFxList) va.getBuild()).fx.size();
-        Frame.HANDLES.sentAll("FrgShujutongji", 1, (MStoreFxList) va.getBuild());
-        return new AdaShujutongji(context, ((MStoreFxList) va.getBuild()).fx);
+        size = ((MStoreFxList) son.getBuild()).fx.size();
+        Frame.HANDLES.sentAll("FrgShujutongji", 1, (MStoreFxList) son.getBuild());
+        return new AdaShujutongji(context, ((MStoreFxList) son.getBuild()).fx);
     }
 
     @Override

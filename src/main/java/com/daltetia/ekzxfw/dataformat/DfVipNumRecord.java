@@ -30,13 +30,13 @@ public class DfVipNumRecord extends DataFormat {
     @Override
     public CardAdapter getCardAdapter(Context context, Son son, int index) {
         // An empty record list yields an adapter with no cards.
-        List<Card> cs = new ArrayList<Card>();
+        List<Card> list = new ArrayList<Card>();
         MVipCardConsumptionList mVipCardConsumptionList= (MVipCardConsumptionList) son.getBuild();
         for (MVipCardConsumption mVipCardConsumption:mVipCardConsumptionList.list){
             CardVipNumRecord card=new CardVipNumRecord(mVipCardConsumption);
-            cs.add(card);
+            list.add(card);
         }
-        return new CardAdapter(context, cs);
+        return new CardAdapter(context, list);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class CreateVipCardDialog extends Dialog {
         ListView lv_service = (ListView) popView.findViewById(R.id.lv_service);
         // The popup takes the width tv_service has measured when the list arrives; the last
         // argument makes it focusable.
-        popService = new PopupWindow(((View) popView), tv_service.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popService = new PopupWindow(popView, tv_service.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background lets a touch outside close the popup.
         popService.setBackgroundDrawable(new BitmapDrawable());
         lv_service.setAdapter(new MyAdapter(mCGoodsList.list));
@@ -221,13 +221,13 @@ public class CreateVipCardDialog extends Dialog {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh TextView per row carries the goods item in its tag for the click handler.
-            TextView t = new TextView(getContext());
-            t.setTextSize(14);
-            t.setTextColor(getContext().getResources().getColor(R.color.E2));
-            t.setPadding(30, 30, 30, 30);
-            t.setText(list.get(position).name);
-            t.setTag(list.get(position));
-            return t;
+            TextView tv = new TextView(getContext());
+            tv.setTextSize(14);
+            tv.setTextColor(getContext().getResources().getColor(R.color.E2));
+            tv.setPadding(30, 30, 30, 30);
+            tv.setText(list.get(position).name);
+            tv.setTag(list.get(position));
+            return tv;
         }
     }
 }

@@ -113,11 +113,11 @@ public class NumVipCutDialog extends Dialog {
     }
 
     public void doctorsBack(MSStaffList msStaffList, Son son) {
-        View pop_view = LayoutInflater.from(getContext()).inflate(R.layout.pop_vip_service, null);
-        ListView lv_service = (ListView) pop_view.findViewById(R.id.lv_service);
+        View popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_vip_service, null);
+        ListView lv_service = (ListView) popView.findViewById(R.id.lv_service);
         // The popup takes tv_doctor's measured width at the moment the reply arrives. It is
         // focusable, so it takes input while shown.
-        popDoctor = new PopupWindow(pop_view, tv_doctor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popDoctor = new PopupWindow(popView, tv_doctor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // On older Android versions a PopupWindow needs a background before touches outside it
         // dismiss it.
         popDoctor.setBackgroundDrawable(new BitmapDrawable());

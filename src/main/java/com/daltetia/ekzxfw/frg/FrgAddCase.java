@@ -218,7 +218,7 @@ public class FrgAddCase extends BaseFrg {
             // for the same file.
             if (player != null) {
                 player.stop();
-                player.destory();
+                player.destroy();
                 player = null;
             }
             player = new RecordPlayer(getContext(), recordPath, new RecordPlayer.PlayerListener() {
@@ -248,7 +248,7 @@ public class FrgAddCase extends BaseFrg {
         recordPath = "";
         recordId = "";
         if (player != null) {
-            player.destory();
+            player.destroy();
             player = null;
         }
         tv_record_time.setText("00:00");
@@ -489,7 +489,7 @@ public class FrgAddCase extends BaseFrg {
             recorder = null;
         }
         if (player != null) {
-            player.destory();
+            player.destroy();
             player = null;
         }
 

@@ -46,12 +46,12 @@ public class Doctor extends BaseItem {
 
     @SuppressLint("InflateParams")
     public static Doctor getView(Context context, ViewGroup parent) {
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View convertView;
         if (parent == null)
-            convertView = flater.inflate(R.layout.item_doctor, null);
+            convertView = inflater.inflate(R.layout.item_doctor, null);
         else
-            convertView = flater.inflate(R.layout.item_doctor, parent, false);
+            convertView = inflater.inflate(R.layout.item_doctor, parent, false);
 
         return new Doctor(convertView, context);
     }

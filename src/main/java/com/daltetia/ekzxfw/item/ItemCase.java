@@ -44,12 +44,12 @@ public class ItemCase extends BaseItem {
 
     @SuppressLint("InflateParams")
     public static ItemCase getView(Context context, ViewGroup parent) {
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View convertView;
         if (parent == null)
-            convertView = flater.inflate(R.layout.item_case, null);
+            convertView = inflater.inflate(R.layout.item_case, null);
         else
-            convertView = flater.inflate(R.layout.item_case, parent, false);
+            convertView = inflater.inflate(R.layout.item_case, parent, false);
 
         return new ItemCase(convertView, context);
     }

@@ -59,12 +59,12 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
 
     @SuppressLint("InflateParams")
     public static ItemMoreCase getView(Context context, ViewGroup parent) {
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View convertView;
         if (parent == null)
-            convertView = flater.inflate(R.layout.item_more_case, null);
+            convertView = inflater.inflate(R.layout.item_more_case, null);
         else
-            convertView = flater.inflate(R.layout.item_more_case, parent, false);
+            convertView = inflater.inflate(R.layout.item_more_case, parent, false);
 
         return new ItemMoreCase(convertView, context);
     }
@@ -96,7 +96,7 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
         if (this.card != null)
             ((CardItemMoreCase) this.card).listener = null;
         this.card = card;
-        final MMedicalRecord item = (MMedicalRecord) card.item;
+        final MMedicalRecord item = card.item;
         iv_head.setObj(item.head);
         tv_name.setText(item.name);
         tv_time.setText(item.time);
@@ -181,7 +181,7 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
     public void completion() {
         seekbar.setProgress(0);
         cb_play.setChecked(false);
-        setRecordTime(Integer.parseInt(((MMedicalRecord) ((CardItemMoreCase) card).item).voiceId.split("_")[1]) * 1000);
+        setRecordTime(Integer.parseInt(((CardItemMoreCase) card).item.voiceId.split("_")[1]) * 1000);
     }
 
     @Override

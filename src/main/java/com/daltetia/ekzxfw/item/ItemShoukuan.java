@@ -31,8 +31,8 @@ public class ItemShoukuan extends BaseItem {
 
     @SuppressLint("InflateParams")
     public static ItemShoukuan getView(Context context, ViewGroup parent) {
-        LayoutInflater flater = LayoutInflater.from(context);
-        View view = parent == null ? flater.inflate(R.layout.item_shoukuan, null) : flater.inflate(R.layout.item_shoukuan, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = parent == null ? inflater.inflate(R.layout.item_shoukuan, null) : inflater.inflate(R.layout.item_shoukuan, parent, false);
         return new ItemShoukuan(view, context);
     }
 

@@ -28,11 +28,11 @@ public class ItemVipUse extends BaseItem {
     @SuppressLint("InflateParams")
     public static ItemVipUse getView(Context context, ViewGroup parent) {
         View view = null;
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         if (parent == null) {
-            view = flater.inflate(R.layout.item_vip_use, null);
+            view = inflater.inflate(R.layout.item_vip_use, null);
         } else {
-            view = flater.inflate(R.layout.item_vip_use, parent, false);
+            view = inflater.inflate(R.layout.item_vip_use, parent, false);
         }
         return new ItemVipUse(view, context);
     }

@@ -34,13 +34,13 @@ public class RechargeRule extends BaseItem {
     @SuppressLint("InflateParams")
     public static RechargeRule getView(Context context, ViewGroup parent) {
         View view = null;
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With no parent the layout root's layout_ attributes are dropped. With a parent they
         // apply, and attachToRoot false leaves attaching to the list.
         if (parent == null) {
-            view = flater.inflate(R.layout.item_recharge_rule, null);
+            view = inflater.inflate(R.layout.item_recharge_rule, null);
         } else {
-            view = flater.inflate(R.layout.item_recharge_rule, parent, false);
+            view = inflater.inflate(R.layout.item_recharge_rule, parent, false);
         }
         return new RechargeRule(view, context);
     }

@@ -57,13 +57,13 @@ public class VipMoneyCard extends BaseItem {
     @SuppressLint("InflateParams")
     public static VipMoneyCard getView(Context context, ViewGroup parent) {
         View view = null;
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With no parent the layout root's layout_ attributes are dropped. With a parent
         // attachToRoot false leaves attaching to the list.
         if (parent == null) {
-            view = flater.inflate(R.layout.item_vip_money_card, null);
+            view = inflater.inflate(R.layout.item_vip_money_card, null);
         } else {
-            view = flater.inflate(R.layout.item_vip_money_card, parent, false);
+            view = inflater.inflate(R.layout.item_vip_money_card, parent, false);
         }
         return new VipMoneyCard(view, context);
     }

@@ -34,12 +34,12 @@ public class VipMoneyRecord extends BaseItem {
     @SuppressLint("InflateParams")
     public static VipMoneyRecord getView(Context context, ViewGroup parent) {
         View view = null;
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With no parent the layout root's layout_ attributes are dropped.
         if (parent == null) {
-            view = flater.inflate(R.layout.item_vip_money_record, null);
+            view = inflater.inflate(R.layout.item_vip_money_record, null);
         } else {
-            view = flater.inflate(R.layout.item_vip_money_record, parent, false);
+            view = inflater.inflate(R.layout.item_vip_money_record, parent, false);
         }
         return new VipMoneyRecord(view, context);
     }

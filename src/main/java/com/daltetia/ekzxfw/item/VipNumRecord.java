@@ -39,12 +39,12 @@ public class VipNumRecord extends BaseItem {
      */
     @SuppressLint("InflateParams")
     public static VipNumRecord getView(Context context, ViewGroup parent) {
-        LayoutInflater flater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View convertView;
         if (parent == null) {
-            convertView = flater.inflate(R.layout.item_vip_num_record, null);
+            convertView = inflater.inflate(R.layout.item_vip_num_record, null);
         } else {
-            convertView = flater.inflate(R.layout.item_vip_num_record, parent, false);
+            convertView = inflater.inflate(R.layout.item_vip_num_record, parent, false);
         }
         return new VipNumRecord(convertView, context);
     }

@@ -21,7 +21,7 @@ public class AdaFxCityChooseItem extends MAdapter<SortModel> implements
 
 	@Override
 	public View getview(int position, View convertView, ViewGroup parent) {
-		final SortModel item = (SortModel) get(position);
+		final SortModel item = get(position);
 		if (convertView == null)
 			convertView = FxCityChooseItem.getView(getContext(), parent);
 		FxCityChooseItem mFxCityChooseItem = (FxCityChooseItem) convertView

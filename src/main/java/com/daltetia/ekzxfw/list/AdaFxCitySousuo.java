@@ -22,7 +22,7 @@ public class AdaFxCitySousuo extends MAdapter<MCity> {
 
 	@Override
 	public View getview(int position, View convertView, ViewGroup parent) {
-		final MCity item = (MCity) get(position);
+		final MCity item = get(position);
 		if (convertView == null)
 			convertView = FxCitySousuo.getView(getContext(), parent);
 		FxCitySousuo mFxCitySousuo = (FxCitySousuo) convertView.getTag();
@@ -36,11 +36,11 @@ public class AdaFxCitySousuo extends MAdapter<MCity> {
 				F.areaCode = item.code;
 				F.saveCity(item.name);
 				F.saveCode(item.code);
-				ModelCity item2 = new ModelCity();
-				item2.setText(item.name);
-				item2.setCode(item.code);
-				Frame.HANDLES.sentAll("FrgFxChooseCity", 1, item2);
-				Frame.HANDLES.sentAll("FrgStoreSetting", 203, item2);
+				ModelCity city = new ModelCity();
+				city.setText(item.name);
+				city.setCode(item.code);
+				Frame.HANDLES.sentAll("FrgFxChooseCity", 1, city);
+				Frame.HANDLES.sentAll("FrgStoreSetting", 203, city);
 			}
 		});
 		return convertView;

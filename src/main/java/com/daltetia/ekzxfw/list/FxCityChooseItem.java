@@ -55,7 +55,7 @@ public class FxCityChooseItem extends BaseItem {
 		for (int i = 0; i < item.getmMCitys().size(); i++) {
 			View mview=FxCityChooseItemcenterSon.getView(context, null);
 			mFixGridLayout.addView(mview);
-			((FxCityChooseItemcenterSon)mview.getTag()).set((MCity) item.getmMCitys().get(i));
+			((FxCityChooseItemcenterSon)mview.getTag()).set(item.getmMCitys().get(i));
 		}
 	}
 

@@ -88,7 +88,7 @@ public class RecordPlayer {
         return prepared && player.isPlaying();
     }
 
-    public void destory() {
+    public void destroy() {
         handler.removeCallbacks(tick);
         player.release();
     }
