@@ -50,7 +50,7 @@ public class FrgChooseGoodCate extends BaseFrg {
 
 	public void MStoreDetail(Son s) {
 
-		final MStore mMStore = ((MStore) s.getBuild());
+		final MStore mMStore = (MStore) s.getBuild();
 		FenLeiAdapter adapter = new FenLeiAdapter(getContext(), mMStore.cates);
 		lv_fenlei.setAdapter(adapter);
 		lv_fenlei.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -35,14 +35,14 @@ public class FrgChooseStoreCate extends BaseFrg {
 	}
 
 	public void MShopCategoryList(Son s) {
-		final MCateList mMStore = (MCateList) s.getBuild();
-		mMPageListView.setAdapter(new AdaChooseCate(getContext(), mMStore.list));
+		final MCateList cateList = (MCateList) s.getBuild();
+		mMPageListView.setAdapter(new AdaChooseCate(getContext(), cateList.list));
 		mMPageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressLint("NewApi")
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				F.SCFL = mMStore.list.get(position - 1).id;
-				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddMyFuwu,FrgAddQzFuwu", 1, mMStore.list.get(position - 1));
+				F.SCFL = cateList.list.get(position - 1).id;
+				Frame.HANDLES.sentAll("FrgAddFastSellingGoods,FrgAddMyFuwu,FrgAddQzFuwu", 1, cateList.list.get(position - 1));
 				finish();
 			}
 		});
