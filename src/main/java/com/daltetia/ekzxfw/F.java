@@ -71,8 +71,36 @@ public class F {
 				.putString("verify", verify).putString("token", token).apply();
 	}
 
+	/**
+	 * Up to three tries in a row; after the third failure it is shown and callback.onError runs.
+	 */
 	public static void connect(String token, Context context, RongIMClient.ConnectCallback callback) {
-		RongIM.connect(token, callback);
+		connect(token, context, callback, 1);
+	}
+
+	private static void connect(final String token, final Context context,
+			final RongIMClient.ConnectCallback callback, final int tries) {
+		RongIM.connect(token, new RongIMClient.ConnectCallback() {
+			@Override
+			public void onSuccess(String userId) {
+				callback.onSuccess(userId);
+			}
+
+			@Override
+			public void onError(RongIMClient.ErrorCode errorCode) {
+				if (tries < 3) {
+					connect(token, context, callback, tries + 1);
+				} else {
+					Helper.toast("聊天服务连接失败", context);
+					callback.onError(errorCode);
+				}
+			}
+
+			@Override
+			public void onTokenIncorrect() {
+				callback.onTokenIncorrect();
+			}
+		});
 	}
 
 	/** Shows the store's name and logo as its IM profile. */

@@ -99,8 +99,6 @@ public class FraLogin extends MFragment {
 		F.connect(F.Token, getContext(), connectCallback);
 	}
 
-	private int connectTries;
-
 	RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
 		@Override
 		public void onSuccess(String userId) {
@@ -111,14 +109,8 @@ public class FraLogin extends MFragment {
 
 		@Override
 		public void onError(RongIMClient.ErrorCode errorCode) {
+			// F.connect has already tried three times and shown the failure.
 			Log.i("链接失败", "链接失败");
-			// Up to three tries in a row; then the failure is shown and a new login starts over.
-			if (++connectTries < 3) {
-				F.connect(F.Token, getContext(), connectCallback);
-			} else {
-				connectTries = 0;
-				Helper.toast("聊天服务连接失败", getContext());
-			}
 		}
 
 		@Override

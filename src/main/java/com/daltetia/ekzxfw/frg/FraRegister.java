@@ -149,8 +149,6 @@ public class FraRegister extends BaseFrg {
 		F.connect(F.Token, getContext(), connectCallback);
 	}
 
-	private int connectTries;
-
 	RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
 		@Override
 		public void onSuccess(String userId) {
@@ -161,14 +159,8 @@ public class FraRegister extends BaseFrg {
 
 		@Override
 		public void onError(RongIMClient.ErrorCode errorCode) {
+			// F.connect has already tried three times and shown the failure.
 			Log.i("链接失败", "链接失败");
-			// Up to three tries in a row; then the failure is shown.
-			if (++connectTries < 3) {
-				F.connect(F.Token, getContext(), connectCallback);
-			} else {
-				connectTries = 0;
-				Helper.toast("聊天服务连接失败", getContext());
-			}
 		}
 
 		@Override

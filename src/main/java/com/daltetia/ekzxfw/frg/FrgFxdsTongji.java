@@ -196,9 +196,9 @@ public class FrgFxdsTongji extends BaseFrg {
 		mTextView_fukuanrenshu.setText("" + report.payUserCnt);// 付款人数
 		mTextView_zhuanhualv.setText(report.rate + "%");// 转化率
 		mTextView_kedanjia.setText("" + report.avg);// 客单价
-		// xLabels and max_num are fields shared by all three reports, so they are reset before each
-		// rebuild. xLabels must be filled before xychar runs, because xychar reads it for the X
-		// labels.
+		// xLabels and max_num are fields shared by all three reports, so they are reset before
+		// each rebuild. xLabels must be filled before xychar runs, because xychar reads it for the
+		// X labels.
 		xLabels.clear();
 		max_num = 0;
 		for (int i = 0; i < report.day.size(); i++) {
@@ -428,8 +428,8 @@ public class FrgFxdsTongji extends BaseFrg {
 			xyRenderer.setPointStrokeWidth(6);
 			renderer.addSeriesRenderer(xyRenderer);
 		}
-		// Text labels are keyed by the same indexes as the series points. xLabels and value must come
-		// from the same day list for the labels to line up.
+		// Text labels are keyed by the same indexes as the series points. xLabels and value must
+		// come from the same day list for the labels to line up.
 		for (int i = 0; i < xLabels.size(); i++) {
 			renderer.addXTextLabel(i, xLabels.get(i));
 

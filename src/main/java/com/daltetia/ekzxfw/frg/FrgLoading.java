@@ -67,7 +67,6 @@ public class FrgLoading extends BaseFrg {
     }
 
 
-    private int connectTries;
     /** Holds the delayed move to login, which is dropped when the splash goes first. */
     private final Handler handler = new Handler();
 
@@ -87,14 +86,8 @@ public class FrgLoading extends BaseFrg {
 
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
+            // F.connect has already tried three times and shown the failure.
             Log.i("链接失败", "链接失败");
-            // Up to three tries in a row; then the failure is shown.
-            if (++connectTries < 3) {
-                F.connect(F.Token, getContext(), connectCallback);
-            } else {
-                connectTries = 0;
-                Helper.toast("聊天服务连接失败", getContext());
-            }
         }
 
         @Override
